@@ -1,0 +1,302 @@
+package com.dalvania.buttocksWorkout01.database;
+
+import android.content.ContentValues;
+import android.content.Context;
+import android.database.Cursor;
+import android.database.SQLException;
+import android.database.sqlite.SQLiteDatabase;
+import android.util.Log;
+
+import com.dalvania.buttocksWorkout01.modle.Exercise;
+import com.dalvania.buttocksWorkout01.modle.WorkoutSession;
+
+import java.util.ArrayList;
+import java.util.Collections;
+
+/**
+ * Access to table MyPrograms in database MYDB, one row per exercise entry of a numbered day.
+ */
+public class ProgramDatabase {
+
+	// SQLite database.
+	private SQLiteDatabase db;
+
+	// Constructor.
+	public ProgramDatabase(Context c) {
+		// Try to create a connection and a database
+		try {
+			// Open connection and create new database
+			// called 'MYDB' if it does not exist
+			db = c.openOrCreateDatabase("MYDB", Context.MODE_PRIVATE, null);
+
+			// Create the table of program entries
+			// if it does not exist
+			db.execSQL("CREATE TABLE IF NOT EXISTS "
+                    + "MyPrograms (id INTEGER PRIMARY KEY AUTOINCREMENT,"
+					+ " idMotion INTEGER, "
+                    +"restDay VARCHAR,"
+                    +"dayNumber INTEGER,"
+                    +"numberReapetMotion INTEGER,"
+                    +"countMotion INTEGER"
+					+ ");");
+			// If it fails, set database object to null
+		} catch (Exception e) {
+			// Every method uses db directly, so after a failed open each call throws
+			// NullPointerException.
+			db = null;
+		}
+	}
+
+    /**
+     * One item per distinct dayNumber, carrying that day's row count. This costs one extra query
+     * per day, and an empty table gives an empty list.
+     */
+    public ArrayList<Exercise> getDays(){
+
+        ArrayList<Exercise> list;
+            list = new ArrayList<Exercise>();
+
+            Cursor cursor = db.rawQuery(
+                    "select DISTINCT dayNumber from MyPrograms", null);
+
+            if (cursor.moveToFirst()) {
+                do {
+
+                    Exercise newItem = new Exercise();
+                    newItem.dayNumber = cursor.getInt(cursor.getColumnIndex("dayNumber"));
+                    newItem.exerciseCount = countEntriesForDay(newItem.dayNumber);
+                    list.add(newItem);
+                    Log.d("kkkkkkkk",newItem.dayNumber+"  ----->");
+                } while (cursor.moveToNext());
+
+        }
+
+        return  list;
+
+    }
+
+	// Returns the entries of the given day, or null if the query fails.
+	public ArrayList<Exercise> getEntriesForDay(int t) {
+        ArrayList<Exercise> list;
+		try {
+
+			list = new ArrayList<Exercise>();
+
+			// Only id, idMotion, dayNumber and numberReapetMotion are read; restDay and
+			// countMotion keep the defaults of a new Exercise.
+			Cursor cursor = db.rawQuery(
+                    "SELECT * FROM MyPrograms WHERE dayNumber = " + t + " ",
+					null);
+
+			if (cursor.moveToFirst()) {
+				do {
+
+					Exercise newItem = new Exercise();
+                    int ids = cursor.getInt(cursor.getColumnIndex("id"));
+					int idMotion = cursor.getInt(cursor
+                            .getColumnIndex("idMotion"));
+                    int dat = cursor.getInt(cursor
+                            .getColumnIndex("dayNumber"));
+                    int repMotn = cursor.getInt(cursor
+                            .getColumnIndex("numberReapetMotion"));
+
+                    newItem.id=ids;
+
+					newItem.motionId = idMotion;
+                    newItem.dayNumber = dat;
+                    newItem.repeatCount = repMotn;
+
+
+					// Add new item to list
+					list.add(newItem);
+				} while (cursor.moveToNext());
+			}
+		} catch (SQLException e) {
+			Log.e("Exception on query", e.toString());
+			return null;
+		}
+
+		return list;
+	}
+
+    /**
+     * One string per distinct (dayNumber, restDay) pair, so a day holding two different restDay
+     * values adds two strings. SQL errors are swallowed and return whatever was read so far.
+     */
+    public ArrayList<String> getRestDays() {
+        ArrayList<String> list ;
+
+        list = new ArrayList<String>();
+        try {
+
+            Cursor cursor = db.rawQuery(
+                    "select DISTINCT dayNumber , restDay from MyPrograms", null);
+
+            if (cursor.moveToFirst()) {
+                do {
+
+                    String dat = cursor.getString(cursor
+                            .getColumnIndex("restDay"));
+
+                    // Add new item to list
+                    list.add(dat);
+                } while (cursor.moveToNext());
+            }
+        } catch (SQLException e) {
+        }
+
+        return list;
+    }
+
+    /**
+     * Ids of rows matching both the day and the motion: empty if none match, null on SQL error.
+     */
+    public ArrayList<Integer> getEntryIds(int t ,int idDay) {
+        ArrayList<Integer> list;
+        try {
+
+            list = new ArrayList<Integer>();
+
+            Cursor cursor = db.rawQuery(
+                    "SELECT * FROM MyPrograms WHERE dayNumber = " + idDay + " AND idMotion = " + t + " ",
+                    null);
+
+            if (cursor.moveToFirst()) {
+                do {
+
+
+                    list.add(cursor.getInt(cursor
+                            .getColumnIndex("id")));
+                } while (cursor.moveToNext());
+            }
+        } catch (SQLException e) {
+            Log.e("Exception on query", e.toString());
+            return null;
+        }
+
+        return list;
+    }
+
+
+    /**
+     * Highest dayNumber present, or 0 for an empty table; days 1, 2 and 5 give 5.
+     */
+    public Integer getMaxDay() {
+        ArrayList<Integer> list;
+
+            list = new ArrayList<Integer>();
+
+            Cursor cursor = db.rawQuery(
+                    "select DISTINCT dayNumber from MyPrograms", null);
+
+            if (cursor.moveToFirst()) {
+                do {
+
+
+                    list.add(cursor.getInt(cursor.getColumnIndex("dayNumber")));
+
+                } while (cursor.moveToNext());
+
+
+
+        }
+        if(list.size()==0) {
+            return 0;
+        }else {
+            Integer max = Collections.max(list);
+
+            return  max;
+
+        }
+    }
+	// Deletes an item from the database.  Returns true if deletion is
+	// successful and false if not.
+	public boolean deleteEntry(int argPosition, int iDay) {
+		// Delete the selected item from the database
+		if (db.delete("MyPrograms", "id = " + argPosition + " AND dayNumber = " + iDay, null) > 0) {
+
+			return true;
+		}
+
+		return false;
+	}
+
+
+    /**
+     * False when the day has no rows.
+     */
+    public boolean deleteDay(int iDay) {
+        // Delete all items of the selected day from the database
+        if (db.delete("MyPrograms", "dayNumber = " + iDay, null) > 0) {
+
+            return true;
+        }
+
+        return false;
+    }
+
+	// updates a data entry
+	public boolean updateEntry(int argSelectedId, int day, int argReps, int argOldReps, int argCount) {
+        // The parameter names do not match the columns. argReps goes to idMotion, argOldReps to
+        // countMotion and argCount to numberReapetMotion, while dayNumber is unchanged.
+        ContentValues initialValues = new ContentValues();
+
+		initialValues.put("idMotion", argReps);
+        initialValues.put("countMotion", argOldReps);
+        initialValues.put("numberReapetMotion", argCount);
+
+		return db.update("MyPrograms", initialValues, "id = "
+				+ argSelectedId + " AND dayNumber = " + day , null) > 0;
+
+	}
+
+
+    /**
+     * Changes only numberReapetMotion of the row matching both id and day.
+     */
+    public boolean updateRepeatCount(int argSelectedId, int day, int argCount) {
+        ContentValues initialValues = new ContentValues();
+
+        initialValues.put("numberReapetMotion", argCount);
+
+        return db.update("MyPrograms", initialValues, "id = "
+                + argSelectedId + " AND dayNumber = " + day , null) > 0;
+
+    }
+	// Insert the first item of the list as a new data entry
+	public boolean insertEntry(
+                               ArrayList<WorkoutSession> exerciseForDayItems) {
+
+		// Create ContentValues object
+		ContentValues initialValues = new ContentValues();
+
+		// Add data to the object
+        initialValues.put("idMotion", exerciseForDayItems.get(0).getSequence());
+        // Only element 0 is stored, and an empty list throws IndexOutOfBoundsException. getEndTime
+        // becomes dayNumber, getStartTime countMotion and getSequence idMotion.
+        initialValues.put("dayNumber", exerciseForDayItems.get(0).getEndTime());
+        initialValues.put("countMotion", exerciseForDayItems.get(0).getStartTime());
+        initialValues.put("numberReapetMotion", exerciseForDayItems.get(0).getCount());
+        initialValues.put("restDay", exerciseForDayItems.get(0).getLabel());
+
+		// insert returns the new row id, or -1 on failure.
+		return db.insert("MyPrograms", null, initialValues) > 0;
+	}
+
+    /**
+     * Counts by fetching every row of the day; returns 0 on SQL error.
+     */
+    public int countEntriesForDay(int argSelectedId) {
+
+        int countRow=0;
+        try {
+            Cursor cursor = db.rawQuery(
+                "select * from MyPrograms WHERE dayNumber = " + argSelectedId + " "
+                , null);
+            countRow = cursor.getCount();
+        } catch (SQLException e) {
+        }
+
+        return countRow;
+    }
+}

@@ -1,0 +1,73 @@
+package com.dalvania.buttocksWorkout01.dialog;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.TextView;
+
+import com.dalvania.buttocksWorkout01.R;
+import com.dalvania.buttocksWorkout01.modle.SettingsStore;
+import com.dalvania.buttocksWorkout01.modle.WorkoutUtils;
+
+/**
+ * Ok/cancel dialog. Ok reports true and cancel reports false, each before dismissal.
+ */
+public class RestProgressDialog extends com.flyco.dialog.b.a.a_2<RestProgressDialog> {
+
+    private RestCallback callback;
+    private TextView cancelText, okText;
+    private SettingsStore model;
+
+    public RestProgressDialog(Activity context, RestCallback callback) {
+        super(context);
+        this.callback = callback;
+    }
+
+    @Override
+    public View a() {
+
+        a(0.85f);
+
+        View inflate = View.inflate(e_3, R.layout.dialog_rest_progress, null);
+
+        okText = (TextView) inflate.findViewById(R.id.tv_info_ok);
+
+        cancelText = (TextView) inflate.findViewById(R.id.tv_info_cancle);
+
+
+        // The store is created on the first build and read for the RTL flag before fonts are set
+        // up.
+        if (model == null)
+            model = new SettingsStore(getContext());
+
+        WorkoutUtils.updateRtlFlag(model);
+        WorkoutUtils.setupFonts();
+
+
+        return inflate;
+    }
+
+    @Override
+    public void b() {
+        okText.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                callback.onResult(true);
+                dismiss();
+
+            }
+        });
+        cancelText.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                callback.onResult(false);
+                dismiss();
+            }
+        });
+
+
+    }
+
+    public interface RestCallback {
+        void onResult(boolean reset);
+    }
+}
