@@ -25,7 +25,7 @@ rm -rf $T/classes/META-INF
 packages=$(printf '%s\n' "${extra[@]}" | sort -u | paste -sd:)
 assets=()
 [ -d src/main/assets ] && assets=(-A src/main/assets)
-aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -S src/main/res "${res[@]}" \
+aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -S src/main/res $([ -d stubs/res ] && echo -S stubs/res) "${res[@]}" \
   "${assets[@]}" -I /usr/share/android-framework-res/framework-res.apk \
   -J $T/generated-sources/r -F $T/resources.ap_ --extra-packages "$packages"
 cat > $T/test-classes/com/android/tools/test_config.properties <<PROPS

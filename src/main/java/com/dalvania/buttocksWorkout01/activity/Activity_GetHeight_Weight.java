@@ -27,7 +27,7 @@ import com.dalvania.buttocksWorkout01.modle.ObservableHorizontalScrollView;
 import com.dalvania.buttocksWorkout01.modle.SettingsStore;
 import com.dalvania.buttocksWorkout01.modle.WorkoutUtils;
 
-import io.github.inflationx.a.g;
+import io.github.inflationx.viewpump.ViewPumpContextWrapper;
 
 import java.util.ArrayList;
 
@@ -304,7 +304,7 @@ public class Activity_GetHeight_Weight extends Activity implements View.OnClickL
         WorkoutUtils.setupFonts();
         WorkoutUtils.wrapContextWithLocale(newBase, userPrefs.getLanguage());
         if (Build.VERSION.SDK_INT > 28) {
-            super.attachBaseContext(g.a(newBase));
+            super.attachBaseContext(ViewPumpContextWrapper.wrap(newBase));
         } else {
             super.attachBaseContext(CalligraphyContextWrapper.wrap(newBase));
         }

@@ -10,7 +10,7 @@ import android.os.Handler;
 import android.support.design.widget.AppBarLayout;
 import android.support.design.widget.NavigationView;
 import android.support.v4.view.ViewPager;
-import android.support.v7.app.c;
+import android.support.v7.app.AppCompatActivity;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.animation.AnimationUtils;
@@ -35,7 +35,7 @@ import com.rd.PageIndicatorView;
 import com.roughike.bottombar.BottomBar;
 import com.roughike.bottombar.OnTabSelectListener;
 
-import io.github.inflationx.a.g;
+import io.github.inflationx.viewpump.ViewPumpContextWrapper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -47,7 +47,7 @@ import uk.co.chrisjenx.calligraphy.CalligraphyContextWrapper;
  * Main screen. The top pager chooses the program level, and the bottom bar and the main pager
  * follow each other's position.
  */
-public class Activity_Main extends c implements View.OnClickListener {
+public class Activity_Main extends AppCompatActivity implements View.OnClickListener {
     private TopPagerAdapter topAdapter;
     private PageIndicatorView pageIndicator;
     private ViewPager topPager;
@@ -180,7 +180,7 @@ public class Activity_Main extends c implements View.OnClickListener {
         } catch (InstantiationException | IllegalAccessException e) {
             e.printStackTrace();
         }
-        dialog.setShowAnimator(Activity_Main.this.dialog).show();
+        dialog.a(Activity_Main.this.dialog).show();
     }
 
     /**
@@ -225,7 +225,7 @@ public class Activity_Main extends c implements View.OnClickListener {
         // A limit of 3 keeps every bottom-bar page attached. The top pager listener can then find
         // pages 0 and 2 by their fragment tags.
         mainPager.setOffscreenPageLimit(3);
-        final MainPagerAdapter mainAdapter = new MainPagerAdapter(g(), Activity_Main.this);
+        final MainPagerAdapter mainAdapter = new MainPagerAdapter(getSupportFragmentManager(), Activity_Main.this);
         topAdapter = new TopPagerAdapter(Activity_Main.this);
         pageIndicator = (PageIndicatorView) findViewById(R.id.pageIndicatorView);
         mainPager.setAdapter(mainAdapter);
@@ -240,21 +240,21 @@ public class Activity_Main extends c implements View.OnClickListener {
         topPager.setOffscreenPageLimit(new int[]{R.drawable.bac_1,
                 R.drawable.bac_2, R.drawable.bac_3}.length);
         topPager.setCurrentItem(prefs.getScrollPosition());
-        topPager.setOnPageChangeListener(new ViewPager.f() {
+        topPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void a(int position, float arg1, int arg2) {
+            public void onPageScrolled(int position, float arg1, int arg2) {
 
             }
 
             @Override
-            public void a(int position) {
+            public void onPageSelected(int position) {
                 pageIndicator.setSelection(position);
                 if (prefs == null) prefs = new SettingsStore(getApplicationContext());
                 prefs.setScrollPosition(position);
                 String name = PageFragment.makeFragmentTag(mainPager.getId(), 0L);
-                final PageFragment page = (PageFragment) g().a(name);
+                final PageFragment page = (PageFragment) getSupportFragmentManager().findFragmentByTag(name);
                 String nametwo = BmiChartFragment.makeSwitcherTag(mainPager.getId(), 2L);
-                final BmiChartFragment bmiChart = (BmiChartFragment) g().a(nametwo);
+                final BmiChartFragment bmiChart = (BmiChartFragment) getSupportFragmentManager().findFragmentByTag(nametwo);
                 switch (position) {
                     case 0:
                         WorkoutUtils.currentLevel = WorkoutUtils.ProgramLevel.BEGINNER;
@@ -281,12 +281,12 @@ public class Activity_Main extends c implements View.OnClickListener {
             }
 
             @Override
-            public void b(int position) {
+            public void onPageScrollStateChanged(int position) {
             }
         });
-        appBarLayout.a(new AppBarLayout.b() {
+        appBarLayout.addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener() {
             @Override
-            public void a(AppBarLayout appBarLayout, int verticalOffset) {
+            public void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
                 // The range is read once, on the first offset callback. It must be non-zero, or
                 // the division throws.
                 if (totalScrollRange == 0) totalScrollRange = appBarLayout.getTotalScrollRange();
@@ -326,20 +326,20 @@ public class Activity_Main extends c implements View.OnClickListener {
                 }
             }
         });
-        mainPager.setOnPageChangeListener(new ViewPager.f() {
+        mainPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void a(int position, float positionOffset, int positionOffsetPixels) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
 
             @Override
-            public void a(int position) {
+            public void onPageSelected(int position) {
                 // Keeps the bar in step with swipes. Setting the pager to its current page from
                 // onTabSelected fires no page change, so the two listeners do not loop.
                 bottomBar.selectTabAtPosition(position, true);
             }
 
             @Override
-            public void b(int state) {
+            public void onPageScrollStateChanged(int state) {
             }
         });
         //if not shwon show
@@ -368,10 +368,10 @@ public class Activity_Main extends c implements View.OnClickListener {
         WorkoutUtils.updateRtlFlag(prefs);
         WorkoutUtils.setupFonts();
         WorkoutUtils.wrapContextWithLocale(newBase, prefs.getLanguage());
-        // Above API 28 the context goes through g.a; otherwise it goes through
+        // Above API 28 the context goes through ViewPumpContextWrapper.wrap; otherwise it goes through
         // CalligraphyContextWrapper.
         if (Build.VERSION.SDK_INT > 28) {
-            super.attachBaseContext(g.a(newBase));
+            super.attachBaseContext(ViewPumpContextWrapper.wrap(newBase));
         } else {
             super.attachBaseContext(CalligraphyContextWrapper.wrap(newBase));
 
@@ -380,7 +380,7 @@ public class Activity_Main extends c implements View.OnClickListener {
 
     public void refreshAdapters() {
         topAdapter.loadProgress();
-        topAdapter.c();
+        topAdapter.notifyDataSetChanged();
     }
 
     /**

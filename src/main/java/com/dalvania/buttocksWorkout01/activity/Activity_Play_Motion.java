@@ -37,7 +37,7 @@ import com.dalvania.buttocksWorkout01.modle.SettingsStore;
 import com.dalvania.buttocksWorkout01.modle.WorkoutUtils;
 import com.github.lzyzsd.circleprogress.ArcProgress;
 
-import io.github.inflationx.a.g;
+import io.github.inflationx.viewpump.ViewPumpContextWrapper;
 
 import java.util.ArrayList;
 import java.util.Locale;
@@ -284,15 +284,15 @@ public class Activity_Play_Motion extends AppCompatActivity implements View.OnCl
                             int tickThis = picIndex % framesPerMotion;
                             if (picIndex == framesPerMotion) picIndex = 0;
                             if (nextMotions.size() != 0) {
-                                Bitmap bitmap = WorkoutUtils.loadScaledBitmap(getApplicationContext(), nextMotions.get(0).frames.get(tickThis), imageSize, imageSize);
+                                Bitmap bitmap = WorkoutUtils.loadScaledBitmap(getApplicationContext(), nextMotions.get(0).imagePaths.get(tickThis), imageSize, imageSize);
                                 WorkoutUtils.loadImage(getApplication(), 0, bitmap, imgMainAction, true);
 
                                 if (currentMotion < motions.size() && linBottonNextMotion.getVisibility() == View.VISIBLE) {
-                                    Bitmap bitmapNext = WorkoutUtils.loadScaledBitmap(getApplicationContext(), motions.get(currentMotion).frames.get(tickThis), imageSize, imageSize);
+                                    Bitmap bitmapNext = WorkoutUtils.loadScaledBitmap(getApplicationContext(), motions.get(currentMotion).imagePaths.get(tickThis), imageSize, imageSize);
                                     WorkoutUtils.loadImage(getApplication(), 0, bitmapNext, imgReadMeNext, true);
                                 }
 
-                                if (WorkoutUtils.isSpecialDay(motions.get(currentMotion).type)) {
+                                if (WorkoutUtils.isSpecialDay(motions.get(currentMotion).actionId)) {
                                     // For timed exercises the frames step every motionDelay - 600
                                     // ms, i.e. 300 ms at delayFast 900, independent of the
                                     // MotionTimer ticks.
@@ -474,7 +474,7 @@ public class Activity_Play_Motion extends AppCompatActivity implements View.OnCl
                     motionRunnable = new Runnable() {
                         @Override
                         public void run() {
-                            if (WorkoutUtils.isSpecialDay(list.get(currentMotion).type)) {
+                            if (WorkoutUtils.isSpecialDay(list.get(currentMotion).actionId)) {
                                 if (running) {
                                     frameIndex = frameCounter;
                                     if (frameCounter >= 1) {
@@ -524,7 +524,7 @@ public class Activity_Play_Motion extends AppCompatActivity implements View.OnCl
                             } else {
                                 if (running) {
                                     progressBar.setProgress(repsDone);
-                                    if (WorkoutUtils.isSpecialDay(list.get(currentMotion).type)) {
+                                    if (WorkoutUtils.isSpecialDay(list.get(currentMotion).actionId)) {
                                         txtAllNumber.setText(repsDone + "/" + motionTotal + "s");
                                     } else {
                                         txtAllNumber.setText(repsDone + "/" + motionTotal + "X");
@@ -536,15 +536,15 @@ public class Activity_Play_Motion extends AppCompatActivity implements View.OnCl
                                 // check keeps a second loop from starting on every tick.
                                 // stopPictureAnimation clears picHandler so the loop can start
                                 // again.
-                                if (WorkoutUtils.isSpecialDay(list.get(currentMotion).type)) {
+                                if (WorkoutUtils.isSpecialDay(list.get(currentMotion).actionId)) {
                                     if (picHandler == null)
                                         startPictureAnimation();
                                 } else {
 
-                                    Bitmap bitmap = WorkoutUtils.loadScaledBitmap(getApplicationContext(), nextMotions.get(0).frames.get(frameIndex), imageSize, imageSize);
+                                    Bitmap bitmap = WorkoutUtils.loadScaledBitmap(getApplicationContext(), nextMotions.get(0).imagePaths.get(frameIndex), imageSize, imageSize);
                                     imgMainAction.setImageBitmap(bitmap);
                                     if (currentMotion < list.size() && linBottonNextMotion.getVisibility() == View.VISIBLE) {
-                                        Bitmap bitmapNext = WorkoutUtils.loadScaledBitmap(getApplicationContext(), list.get(currentMotion).frames.get(frameIndex), imageSize, imageSize);
+                                        Bitmap bitmapNext = WorkoutUtils.loadScaledBitmap(getApplicationContext(), list.get(currentMotion).imagePaths.get(frameIndex), imageSize, imageSize);
                                         imgReadMeNext.setImageBitmap(bitmapNext);
                                     }
                                 }
@@ -554,7 +554,7 @@ public class Activity_Play_Motion extends AppCompatActivity implements View.OnCl
                             // sound, then spoken number), but at half the delay. Its total is
                             // count * delay. Example: 30 at 900 ms means ticks every 450 ms and 27
                             // s overall.
-                            int divisor = WorkoutUtils.isSpecialDay(list.get(currentMotion).type) ? 2 : 1;
+                            int divisor = WorkoutUtils.isSpecialDay(list.get(currentMotion).actionId) ? 2 : 1;
                             motionHandler.postDelayed(this, motionDelay / divisor);
                         }
                     };
@@ -663,7 +663,7 @@ public class Activity_Play_Motion extends AppCompatActivity implements View.OnCl
         // Clamps an index one past the end to the last exercise, so the delay can still be read
         // after the final exercise.
         currentReps = currentReps >= this.motions.size() ? currentReps - 1 : currentReps;
-        if (WorkoutUtils.isSpecialDay(this.motions.get(currentReps).type)) {
+        if (WorkoutUtils.isSpecialDay(this.motions.get(currentReps).actionId)) {
             return delayFast;
         }
         return repSize > 2 ? delayMedium : delaySlow;
@@ -709,10 +709,10 @@ public class Activity_Play_Motion extends AppCompatActivity implements View.OnCl
                     Exercise exercise = new Exercise();
                     exercise.id = motion.id;
                     exercise.name = motion.name;
-                    exercise.count = motion.count;
-                    exercise.frames = motion.frames;
-                    framesPerMotion = motion.frames.size();
-                    motionTotal = motion.count;
+                    exercise.time = motion.time;
+                    exercise.imagePaths = motion.imagePaths;
+                    framesPerMotion = motion.imagePaths.size();
+                    motionTotal = motion.time;
                     nextMotions.add(exercise);
                 }
                 i++;
@@ -801,12 +801,12 @@ public class Activity_Play_Motion extends AppCompatActivity implements View.OnCl
      * 2000 = 48000. Timed: count * delay, e.g. 30 * 900 = 27000. Rest periods are not included.
      */
     private long getMotionDuration(int m) {
-        long delay = getMotionDelay(motions.get(m).frames.size(), m);
+        long delay = getMotionDelay(motions.get(m).imagePaths.size(), m);
         long duration = 0;
-        if (WorkoutUtils.isSpecialDay(motions.get(m).type)) {
-            duration = (motions.get(m).count) * delay;
+        if (WorkoutUtils.isSpecialDay(motions.get(m).actionId)) {
+            duration = (motions.get(m).time) * delay;
         } else {
-            duration = (motions.get(m).count * 2) * delay;
+            duration = (motions.get(m).time * 2) * delay;
         }
         return duration;
     }
@@ -861,11 +861,11 @@ public class Activity_Play_Motion extends AppCompatActivity implements View.OnCl
         long duration = 0;
         for (Exercise e : this.motions) {
             if (cnt <= currentMotion) {
-                long delay = getMotionDelay(e.frames.size(), cnt);
-                if (WorkoutUtils.isSpecialDay(motions.get(cnt).type))
-                    duration += (motions.get(cnt).count) * delay;
+                long delay = getMotionDelay(e.imagePaths.size(), cnt);
+                if (WorkoutUtils.isSpecialDay(motions.get(cnt).actionId))
+                    duration += (motions.get(cnt).time) * delay;
                 else
-                    duration += (motions.get(cnt).count * 2) * delay;
+                    duration += (motions.get(cnt).time * 2) * delay;
             }
             cnt++;
         }
@@ -885,11 +885,11 @@ public class Activity_Play_Motion extends AppCompatActivity implements View.OnCl
         int cnt = 0;
         long duration = 0;
         for (Exercise e : this.motions) {
-            long delay = getMotionDelay(e.frames.size(), cnt);
-            if (WorkoutUtils.isSpecialDay(motions.get(cnt).type))
-                duration += (motions.get(cnt).count) * delay;
+            long delay = getMotionDelay(e.imagePaths.size(), cnt);
+            if (WorkoutUtils.isSpecialDay(motions.get(cnt).actionId))
+                duration += (motions.get(cnt).time) * delay;
             else
-                duration += (motions.get(cnt).count * 2) * delay;
+                duration += (motions.get(cnt).time * 2) * delay;
             cnt++;
         }
         return duration;
@@ -901,9 +901,9 @@ public class Activity_Play_Motion extends AppCompatActivity implements View.OnCl
      */
     private int getCurrentDelay() {
         int currentMotionTmp = currentMotion < motions.size() ? currentMotion : currentMotion - 1;
-        if (WorkoutUtils.isSpecialDay(motions.get(currentMotionTmp).type)) {
+        if (WorkoutUtils.isSpecialDay(motions.get(currentMotionTmp).actionId)) {
             motionDelay = delayFast;
-        } else if (this.motions.get(currentMotionTmp).frames.size() > 2) {
+        } else if (this.motions.get(currentMotionTmp).imagePaths.size() > 2) {
             motionDelay = delayMedium;
         } else {
             motionDelay = delaySlow;
@@ -1062,15 +1062,15 @@ public class Activity_Play_Motion extends AppCompatActivity implements View.OnCl
     private void showMotionInfo() {
 
         String sTimer = "X";
-        if (WorkoutUtils.isSpecialDay(motions.get(currentMotion).type))
+        if (WorkoutUtils.isSpecialDay(motions.get(currentMotion).actionId))
             sTimer = "s";
-        txtTitleScroller.setText(motions.get(currentMotion).count + sTimer + " - " + motions.get(currentMotion).name);
-        txtContentScroller.setText(motions.get(currentMotion).description);
-        txtTitleScrollerMain.setText(motions.get(currentMotion).count + sTimer + " - " + motions.get(currentMotion).name);
-        txtContentScrollerMain.setText(motions.get(currentMotion).description);
+        txtTitleScroller.setText(motions.get(currentMotion).time + sTimer + " - " + motions.get(currentMotion).name);
+        txtContentScroller.setText(motions.get(currentMotion).info);
+        txtTitleScrollerMain.setText(motions.get(currentMotion).time + sTimer + " - " + motions.get(currentMotion).name);
+        txtContentScrollerMain.setText(motions.get(currentMotion).info);
 
         txtTitleScrollerMain.setText(motions.get(currentMotion).name);
-        txtContentScrollerMain.setText(motions.get(currentMotion).description);
+        txtContentScrollerMain.setText(motions.get(currentMotion).info);
         mainImgMovie.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -1083,8 +1083,8 @@ public class Activity_Play_Motion extends AppCompatActivity implements View.OnCl
                 WorkoutUtils.openVideo(Activity_Play_Motion.this, motions.get(currentMotion));
             }
         });
-        txtNameNextMotion.setText(motions.get(currentMotion).count + sTimer + " - " + motions.get(currentMotion).name);
-        txtNameMotion.setText(motions.get(currentMotion).count + sTimer + " - " + motions.get(currentMotion).name);
+        txtNameNextMotion.setText(motions.get(currentMotion).time + sTimer + " - " + motions.get(currentMotion).name);
+        txtNameMotion.setText(motions.get(currentMotion).time + sTimer + " - " + motions.get(currentMotion).name);
         countdownFont = Typeface.createFromAsset(getAssets(), "fonts/countdown.ttf");
         saveProgress();
     }
@@ -1120,14 +1120,14 @@ public class Activity_Play_Motion extends AppCompatActivity implements View.OnCl
             settings = new SettingsStore(this);
         }
         double totalCalories = Double.parseDouble(settings.getCalories(day, workoutType));
-        double calculatedCalories = WorkoutUtils.calculateCalories(motions.get(currentMotion).type, motions.get(currentMotion).count, settings.getWeight());
+        double calculatedCalories = WorkoutUtils.calculateCalories(motions.get(currentMotion).actionId, motions.get(currentMotion).time, settings.getWeight());
         totalCalories += calculatedCalories;
 
         settings.setCalories(totalCalories, day, workoutType);
         int motionCount = settings.getMotionCounter();
         settings.setMotionCounter(++motionCount);
 
-        int coutertime = motions.get(currentMotion).count * getCurrentDelay();
+        int coutertime = motions.get(currentMotion).time * getCurrentDelay();
 
 
         settings.setTimeCounter((coutertime + Integer.parseInt(settings.getTimeCounter())) + "");
@@ -1296,9 +1296,9 @@ public class Activity_Play_Motion extends AppCompatActivity implements View.OnCl
         WorkoutUtils.updateRtlFlag(baseSettings);
         WorkoutUtils.setupFonts();
         WorkoutUtils.setLocale(newBase, baseSettings.getLanguage());
-        // Above API 28 the context is wrapped with g.a, otherwise with CalligraphyContextWrapper.
+        // Above API 28 the context is wrapped with ViewPumpContextWrapper.wrap, otherwise with CalligraphyContextWrapper.
         if (Build.VERSION.SDK_INT > Build.VERSION_CODES.P) {
-            super.attachBaseContext(g.a(newBase));
+            super.attachBaseContext(ViewPumpContextWrapper.wrap(newBase));
         } else {
             super.attachBaseContext(CalligraphyContextWrapper.wrap(newBase));
         }

@@ -5,8 +5,8 @@ import android.graphics.Typeface;
 import android.os.Build;
 import android.os.Bundle;
 import android.support.design.widget.AppBarLayout;
-import android.support.v4.view.s;
-import android.support.v7.app.c;
+import android.support.v4.view.ViewCompat;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -22,7 +22,7 @@ import com.dalvania.buttocksWorkout01.modle.DietItem;
 import com.dalvania.buttocksWorkout01.modle.SettingsStore;
 import com.dalvania.buttocksWorkout01.modle.WorkoutUtils;
 
-import io.github.inflationx.a.g;
+import io.github.inflationx.viewpump.ViewPumpContextWrapper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -32,7 +32,7 @@ import uk.co.chrisjenx.calligraphy.CalligraphyContextWrapper;
 /**
  * Shows the meal list for one day and switches between the normal and vegan diets.
  */
-public class Activity_ShowMailFood extends c implements View.OnClickListener {
+public class Activity_ShowMailFood extends AppCompatActivity implements View.OnClickListener {
     private List<DietItem> dietItems = new ArrayList<>();
     private RecyclerView dietRecycler;
     private MailAdapter dietAdapter;
@@ -74,9 +74,9 @@ public class Activity_ShowMailFood extends c implements View.OnClickListener {
         topButton.setOnClickListener(this);
         // getY goes from 0 down to -range as the bar collapses, so alpha goes from 1 to 0.
         // Example: y = -100 with a range of 200 gives 0.5.
-        appBar.a(new AppBarLayout.b() {
+        appBar.addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener() {
             @Override
-            public void a(AppBarLayout appBarLayout, int verticalOffset) {
+            public void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
                 float alpha = 1 - ((appBarLayout.getY() /
                         appBarLayout.getTotalScrollRange()) * -1);
                 topTitleLayout.setAlpha(alpha);
@@ -89,15 +89,15 @@ public class Activity_ShowMailFood extends c implements View.OnClickListener {
                 // The flag makes the button scale down or up only once per crossing of 20%.
                 if (currentScrollPercentage >= 20 && !topButtonHidden) {
                     topButtonHidden = true;
-                    s.k(topButton).d(0F)
-                            .c(0F).c();
+                    ViewCompat.animate(topButton).scaleY(0F)
+                            .scaleX(0F).start();
                 }
                 if (currentScrollPercentage < 20 && topButtonHidden) {
                     topButtonHidden = false;
                     // Made visible before scaling back to full size.
                     topButton.setVisibility(View.VISIBLE);
-                    s.k(topButton).d(1.0F)
-                            .c(1.0F).c();
+                    ViewCompat.animate(topButton).scaleY(1.0F)
+                            .scaleX(1.0F).start();
                 }
             }
         });
@@ -134,7 +134,7 @@ public class Activity_ShowMailFood extends c implements View.OnClickListener {
         WorkoutUtils.setupFonts();
         WorkoutUtils.wrapContextWithLocale(newBase, prefs.getLanguage());
         if (Build.VERSION.SDK_INT > 28) {
-            super.attachBaseContext(g.a(newBase));
+            super.attachBaseContext(ViewPumpContextWrapper.wrap(newBase));
         } else {
             super.attachBaseContext(CalligraphyContextWrapper.wrap(newBase));
 
@@ -166,7 +166,7 @@ public class Activity_ShowMailFood extends c implements View.OnClickListener {
                 // Meal entries are zero-based: day 1 reads entry 0.
                 dietItems.addAll(WorkoutUtils.loadMeals(getApplicationContext(), getDietFilePath(), day - 1));
                 dietAdapter.setMailItems(dietItems);
-                dietAdapter.e();
+                dietAdapter.notifyDataSetChanged();
                 break;
 
         }
@@ -193,7 +193,7 @@ public class Activity_ShowMailFood extends c implements View.OnClickListener {
         // list.
         dietItems = WorkoutUtils.loadMeals(getApplicationContext(), getDietFilePath(), day - 1);
         dietAdapter.setMailItems(dietItems);
-        dietAdapter.e();
+        dietAdapter.notifyDataSetChanged();
         // Preloads the interstitial so a back press can show it.
         App.loadInterstitial(this);
     }

@@ -7,7 +7,7 @@ import android.os.AsyncTask;
 import android.os.Build;
 import android.os.Bundle;
 import android.support.design.widget.AppBarLayout;
-import android.support.v4.view.s;
+import android.support.v4.view.ViewCompat;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -68,8 +68,8 @@ public class activityListDayMyProgram extends AppCompatActivity implements View.
             protected void onPreExecute() {
                 super.onPreExecute();
                 ProgramDatabase db = new ProgramDatabase(getBaseContext());
-                java.util.ArrayList<Exercise> arrayList = db.getExercises();
-                java.util.ArrayList<String> arrayList1 = db.getExerciseNames();
+                java.util.ArrayList<Exercise> arrayList = db.getDays();
+                java.util.ArrayList<String> arrayList1 = db.getRestDays();
                 // listener must already be set, so initViews has to run before loadData.
                 adapter = new DayListAdapter(activityListDayMyProgram.this, WorkoutUtils.currentLevel, arrayList, arrayList1, listener);
                 recyclerView.setAdapter(adapter);
@@ -89,7 +89,7 @@ public class activityListDayMyProgram extends AppCompatActivity implements View.
             @Override
             protected void onPostExecute(Void aVoid) {
                 super.onPostExecute(aVoid);
-                adapter.e();
+                adapter.notifyDataSetChanged();
             }
         }.execute();
 
@@ -112,7 +112,7 @@ public class activityListDayMyProgram extends AppCompatActivity implements View.
         fabBottom.setOnClickListener(this);
         // The bottom button starts with the same call the collapse listener makes for it while
         // expanded.
-        s.k(fabBottom).d(0).c(0).c();
+        ViewCompat.animate(fabBottom).scaleY(0).scaleX(0).start();
 
         TextView titleTextView = findViewById(R.id.txt_title_toolbar);
         ImageView exit_toolbar = findViewById(R.id.img_back_toolbar);
@@ -120,7 +120,7 @@ public class activityListDayMyProgram extends AppCompatActivity implements View.
         exit_toolbar.setOnClickListener(this);
 
         LinearLayoutManager manager = new LinearLayoutManager(this);
-        manager.b(RecyclerView.VERTICAL);
+        manager.setOrientation(RecyclerView.VERTICAL);
         recyclerView = findViewById(R.id.my_recycler_view);
         recyclerView.setLayoutManager(manager);
         App.showAd(this, "", App.AdType.smartBanner);
@@ -136,7 +136,7 @@ public class activityListDayMyProgram extends AppCompatActivity implements View.
         }
 
         // The next day is the last stored day number plus one, so a last day of 3 gives 4.
-        WorkoutUtils.nextDayNumber = database.getLastDayNumber() + 1;
+        WorkoutUtils.nextDayNumber = database.getMaxDay() + 1;
     }
 
 
@@ -228,9 +228,9 @@ public class activityListDayMyProgram extends AppCompatActivity implements View.
 
         initViews();
 
-        appBar.a(new AppBarLayout.b() {
+        appBar.addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener() {
             @Override
-            public void a(AppBarLayout appBarLayout, int i) {
+            public void onOffsetChanged(AppBarLayout appBarLayout, int i) {
                 // Fade the header and swap the floating buttons as the bar collapses
                 float f = ((float) appBarLayout.getY()) / ((float) appBarLayout.getTotalScrollRange());
                 titleLayout.setAlpha(1 - (f * -1));
@@ -244,15 +244,15 @@ public class activityListDayMyProgram extends AppCompatActivity implements View.
                 if (Math.abs(i) * 100 / scrollRange >= 20) {
                     if (!collapsed) {
                         collapsed = true;
-                        s.k(fabAdd).d(0).c(0).c();
-                        s.k(fabDelete).d(0).c(0).c();
-                        s.k(fabBottom).d(1).c(1).c();
+                        ViewCompat.animate(fabAdd).scaleY(0).scaleX(0).start();
+                        ViewCompat.animate(fabDelete).scaleY(0).scaleX(0).start();
+                        ViewCompat.animate(fabBottom).scaleY(1).scaleX(1).start();
                     }
                 } else if (collapsed) {
                     collapsed = false;
-                    s.k(fabAdd).d(1).c(1).c();
-                    s.k(fabDelete).d(1).c(1).c();
-                    s.k(fabBottom).d(0).c(0).c();
+                    ViewCompat.animate(fabAdd).scaleY(1).scaleX(1).start();
+                    ViewCompat.animate(fabDelete).scaleY(1).scaleX(1).start();
+                    ViewCompat.animate(fabBottom).scaleY(0).scaleX(0).start();
                 }
             }
         });
@@ -285,7 +285,7 @@ public class activityListDayMyProgram extends AppCompatActivity implements View.
             WorkoutUtils.programsReloaded = true;
             loadData();
             if (adapter != null) {
-                adapter.e();
+                adapter.notifyDataSetChanged();
             }
         }
     }

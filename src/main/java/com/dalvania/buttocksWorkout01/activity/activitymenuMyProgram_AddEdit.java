@@ -175,9 +175,9 @@ public class activitymenuMyProgram_AddEdit extends AppCompatActivity implements 
                 }
 
                 initViews();
-                appBar.a(new AppBarLayout.b() {
+                appBar.addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener() {
                     @Override
-                    public void a(AppBarLayout appBarLayout, int i) {
+                    public void onOffsetChanged(AppBarLayout appBarLayout, int i) {
                         // The same fade as the header, with f running from 0 to -1.
                         float f = ((float) appBarLayout.getY()) / ((float) appBarLayout.getTotalScrollRange());
                         topTitleLayout.setAlpha(1 - (f * -1));
@@ -244,7 +244,7 @@ public class activitymenuMyProgram_AddEdit extends AppCompatActivity implements 
             SwipeCallback callback = new SwipeCallback(adapter);
             ItemTouchHelper itemTouchHelper = new ItemTouchHelper(callback);
             // The adapter receives the helper before it is attached to the list.
-            adapter.resizeViews(itemTouchHelper);
+            adapter.setTouchHelper(itemTouchHelper);
             // A fresh pool and an adapter reset keep view holders from an earlier load from being
             // reused.
             recyclerView.getRecycledViewPool().clear();

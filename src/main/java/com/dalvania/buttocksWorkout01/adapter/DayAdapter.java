@@ -183,11 +183,10 @@ public class DayAdapter extends RecyclerView.Adapter {
                 holder.coffeeImage.setImageResource(R.drawable.pic_tik);
             } else {
                 holder.donutProgress.setBackgroundColor(ContextCompat.getColor(activity, R.color.transparent));
-                holder.donutProgress.setShowText(true);
                 holder.donutProgress.setUnfinishedStrokeColor(ContextCompat.getColor(activity, R.color.blueslow));
                 holder.donutProgress.setFinishedStrokeWidth(12);
                 holder.donutProgress.setUnfinishedStrokeWidth(2);
-                holder.donutProgress.setProgress(progressList.get(position));
+                holder.donutProgress.setProgress(progressList.get(position).intValue());
                 holder.donutProgress.setMax(100);
             }
         }

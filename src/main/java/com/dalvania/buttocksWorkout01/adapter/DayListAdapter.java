@@ -234,7 +234,7 @@ public class DayListAdapter extends RecyclerView.Adapter<DayListAdapter.DayViewH
     private int getDayNumber(int i) {
 
         if (listType.equals(WorkoutUtils.ProgramLevel.MyPrograms))
-            dayNumber = motions.get(i).dayNumber;
+            dayNumber = motions.get(i).day;
         else {
             dayNumber = i + 1;
         }
@@ -343,7 +343,6 @@ public class DayListAdapter extends RecyclerView.Adapter<DayListAdapter.DayViewH
                 holder.coffeeIcon.setImageResource(R.drawable.pic_tik);
             } else {
                 holder.progressRing.setBackgroundColor(ContextCompat.getColor(activity, R.color.transparent));
-                holder.progressRing.setShowText(true);
                 holder.progressRing.setUnfinishedStrokeColor(ContextCompat.getColor(activity, R.color.blueslow));
                 holder.progressRing.setFinishedStrokeWidth(12);
                 holder.progressRing.setUnfinishedStrokeWidth(2);
@@ -351,7 +350,7 @@ public class DayListAdapter extends RecyclerView.Adapter<DayListAdapter.DayViewH
 
                 if (progressValues!= null) {
                     // progressValues is optional, and a null entry shows 0.
-                    holder.progressRing.setProgress(progressValues.get(position) != null ? progressValues.get(position) : 0);
+                    holder.progressRing.setProgress(progressValues.get(position) != null ? progressValues.get(position).intValue() : 0);
                 }
 
                 holder.progressRing.setMax(100);

@@ -23,7 +23,7 @@ import java.util.ArrayList;
  * Rows are sized from the screen width, and each row plays a looping frame animation built once
  * when the adapter is constructed.
  */
-public class MenuListAdapter extends RecyclerView.a_2 {
+public class MenuListAdapter extends RecyclerView.Adapter {
 
 	private Activity activity = null;
 	private LayoutInflater inflater;
@@ -57,9 +57,9 @@ public class MenuListAdapter extends RecyclerView.a_2 {
 	private void bindItem(MenuViewHolder holder, Exercise item, int position) {
 		resizeViews(holder);
 		// Sets repsSuffix, so it has to run before the reps text is built.
-		applyLevelFlag(item.exerciseId);
+		applyLevelFlag(item.actionId);
 		holder.nameView.setText(item.name);
-		holder.repsView.setText(item.repeatCount + repsSuffix);
+		holder.repsView.setText(item.time + repsSuffix);
 		startAnimation(holder, position);
 	}
 
@@ -73,19 +73,19 @@ public class MenuListAdapter extends RecyclerView.a_2 {
 
 		for (int i = 0; i < this.items.size(); i++) {
 			Exercise e = this.items.get(i);
-			int resultIndex = this.items.get(i).exerciseId;
+			int resultIndex = this.items.get(i).actionId;
 
 			FrameAnimationHolder animationHolder = new FrameAnimationHolder();
 
 			AnimationDrawable an = new AnimationDrawable();
 			an.setOneShot(false);
 
-			// exerciseId is 1-based against the animation list, so an id of 0 or past the end
+			// actionId is 1-based against the animation list, so an id of 0 or past the end
 			// throws.
 			AnimationDrawable aSet = holders.get(resultIndex - 1).getAnimation();
 
 			// repeat the exercise's frames once per image entry
-			for (int k = 0; k < e.images.size(); k++) {
+			for (int k = 0; k < e.imagePaths.size(); k++) {
 				for (int j = 0; j < aSet.getNumberOfFrames(); j++) {
 					// Each frame's duration comes from getPanelHeight for this exercise id. An
 					// exercise with three images and four source frames gets twelve frames.
@@ -120,12 +120,12 @@ public class MenuListAdapter extends RecyclerView.a_2 {
 	}
 
 	@Override
-	public int a() {
+	public int getItemCount() {
 		return (items != null) ? items.size() : 0;
 	}
 
 	@Override
-	public long a(int position) {
+	public long getItemId(int position) {
 		return position;
 	}
 
@@ -140,7 +140,7 @@ public class MenuListAdapter extends RecyclerView.a_2 {
 	}
 
 	@Override
-	public void a(RecyclerView.x arg0, int arg1) {
+	public void onBindViewHolder(RecyclerView.ViewHolder arg0, int arg1) {
 		bindRow((MenuViewHolder) arg0, arg1);
 	}
 
@@ -151,7 +151,7 @@ public class MenuListAdapter extends RecyclerView.a_2 {
 	}
 
 	@Override
-	public RecyclerView.x b(ViewGroup parent, int viewType) {
+	public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 		return inflateViewHolder(parent, viewType);
 	}
 
@@ -163,7 +163,7 @@ public class MenuListAdapter extends RecyclerView.a_2 {
 		return items.get(position);
 	}
 
-	class MenuViewHolder extends RecyclerView.x {
+	class MenuViewHolder extends RecyclerView.ViewHolder {
 		private ImageView imageView;
 		private Typeface typeface;
 		private TextView nameView = null;

@@ -194,14 +194,14 @@ public class MotionListAdapter extends RecyclerView.Adapter<MotionListAdapter.Mo
 
                             ArrayList<WorkoutSession> sessions = new ArrayList<>();
 
-                            // Sequence holds motion.day and the end time holds the counterC day.
+                            // Sequence holds motion.actionId and the end time holds the counterC day.
                             // Special days get a count of 20, all others 10.
                             WorkoutSession session = new WorkoutSession();
-                            session.setSequence(motion.day);
+                            session.setSequence(motion.actionId);
                             session.setEndTime(WorkoutUtils.counterC);
-                            session.setStartTime(motion.startTime);
+                            session.setStartTime(motion.time);
                             session.setLabel("false");
-                            if (WorkoutUtils.isSpecialDay(motion.day)) {
+                            if (WorkoutUtils.isSpecialDay(motion.actionId)) {
                                 session.setCount(20);
                             } else {
                                 session.setCount(10);
@@ -217,7 +217,7 @@ public class MotionListAdapter extends RecyclerView.Adapter<MotionListAdapter.Mo
                             // getEntryIds listing rows in insertion order. Collections.max throws
                             // NoSuchElementException on an empty list, so the insert must have
                             // produced a row.
-                            ArrayList<Integer> ff = dbPlayers.getEntryIds(motion.day, WorkoutUtils.counterC);
+                            ArrayList<Integer> ff = dbPlayers.getEntryIds(motion.actionId, WorkoutUtils.counterC);
                             Collections.max(ff);
                             // motion is the same object as motions.get(position), so motion.id
                             // below already holds the new row id.
@@ -230,7 +230,7 @@ public class MotionListAdapter extends RecyclerView.Adapter<MotionListAdapter.Mo
                             Toast.makeText(activity, "Successful ADD Motion", Toast.LENGTH_SHORT).show();
                             updateToggle(holder, true);
 
-                            Log.d("ggggggg",motion.id+"    "+motion.day+"     "+ motion.dayNumber);
+                            Log.d("ggggggg",motion.id+"    "+motion.actionId+"     "+ motion.day);
                         }
                     }
                     return false;

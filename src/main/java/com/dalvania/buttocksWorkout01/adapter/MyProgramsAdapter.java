@@ -38,7 +38,7 @@ import java.util.ArrayList;
 /**
  * Draw a list of items with images
  */
-public class MyProgramsAdapter extends RecyclerView.a_2 implements SwipeCallback.SwipeListener {
+public class MyProgramsAdapter extends RecyclerView.Adapter implements SwipeCallback.SwipeListener {
 
 	/**
 	 * animations, items and originalItems are index-aligned lists. Every removal must touch all
@@ -53,7 +53,7 @@ public class MyProgramsAdapter extends RecyclerView.a_2 implements SwipeCallback
 	 */
 	private ArrayList<Exercise> originalItems;
 	private int screenWidth;
-	private android.support.v7.widget.a.a_2 touchHelper;
+	private android.support.v7.widget.helper.ItemTouchHelper touchHelper;
 	private boolean orderChanged = false;
 	private Handler handler;
 	private int frameIndex = 0;
@@ -77,7 +77,7 @@ public class MyProgramsAdapter extends RecyclerView.a_2 implements SwipeCallback
 		this.items.addAll(items);
 		this.originalItems.addAll(items);
 		
-		e();
+		notifyDataSetChanged();
 		loadAnimations();
 		screenWidth = WorkoutUtils.getScreenWidthMinusMargin(ctxt);
 		// From here on screenWidth holds the row size, not the screen width. A usable width of
@@ -95,12 +95,12 @@ public class MyProgramsAdapter extends RecyclerView.a_2 implements SwipeCallback
 	private void bindItem(final MyProgramsViewHolder holder, Exercise item, int position) {
 		// An item with no images opens the add/edit screen instead of binding the row; the
 		// activity must be activitymenuMyProgram_AddEdit or the cast throws.
-		if (item.images.size() == 0) {
+		if (item.imagePaths.size() == 0) {
 			openAddEdit();
 		} else {
 			resizeViews(holder);
 			holder.nameView.setText("" + item.name);
-			holder.repsEdit.setText("" + item.repeatCount);
+			holder.repsEdit.setText("" + item.time);
 
 			startAnimation(holder, position);
 		}
@@ -119,9 +119,9 @@ public class MyProgramsAdapter extends RecyclerView.a_2 implements SwipeCallback
 
 	private void loadAnimations() {
 		for (int i = 0; i < items.size(); i++) {
-			// Fetches the full animation list again for every item; exerciseId is 1-based against
+			// Fetches the full animation list again for every item; actionId is 1-based against
 			// that list.
-			FrameAnimationHolder e = WorkoutUtils.getExerciseAnimations(activity).get(items.get(i).exerciseId - 1);
+			FrameAnimationHolder e = WorkoutUtils.getExerciseAnimations(activity).get(items.get(i).actionId - 1);
 			animations.add(e.getAnimation());
 		}
 	}
@@ -159,9 +159,9 @@ public class MyProgramsAdapter extends RecyclerView.a_2 implements SwipeCallback
 					if (db == null) {
 						db = new ProgramDatabase(activity);
 					}
-					// Every item is taken to share the first item's programId; the list must not
+					// Every item is taken to share the first item's day; the list must not
 					// be empty here.
-					int tmpId = items.get(0).programId;
+					int tmpId = items.get(0).day;
 					boolean b = false;
 					b = db.deleteEntry(items.get(item).id, tmpId);
 					View view = activity.findViewById(android.R.id.content);
@@ -177,7 +177,7 @@ public class MyProgramsAdapter extends RecyclerView.a_2 implements SwipeCallback
 					items.remove(item);
 					originalItems.remove(item);
 					animations.remove(item);
-					c(item);
+					notifyItemRemoved(item);
 					// Deleting the last row closes the screen.
 					if (items.size() == 0) {
 						activity.finish();
@@ -200,8 +200,8 @@ public class MyProgramsAdapter extends RecyclerView.a_2 implements SwipeCallback
 		dialog.dayProgram = exercise;
 
 		dialog.titleLabel.setText(exercise.name);
-		dialog.contentLabel.setText(exercise.description);
-		frameCount = exercise.images.size();
+		dialog.contentLabel.setText(exercise.info);
+		frameCount = exercise.imagePaths.size();
 		// Based on the row size, so 290 gives 96 px tutorial frames.
 		frameSize = screenWidth / 3;
 		handler = new Handler();
@@ -209,7 +209,7 @@ public class MyProgramsAdapter extends RecyclerView.a_2 implements SwipeCallback
 			@Override
 			public void run() {
 				try {
-					if (WorkoutUtils.isSpecialDay(exercise.exerciseId)) {
+					if (WorkoutUtils.isSpecialDay(exercise.actionId)) {
 						// The next tick is posted before the frame is advanced. Special-day
 						// exercises switch every 250 ms, others every 1400 ms, and frameIndex
 						// wraps to 0 after the last image.
@@ -225,7 +225,7 @@ public class MyProgramsAdapter extends RecyclerView.a_2 implements SwipeCallback
 					}
 					// Any exception from here on is swallowed, and the next tick has already been
 					// posted, so the ticker keeps running.
-					String frame = exercise.images.get(frameIndex % frameCount);
+					String frame = exercise.imagePaths.get(frameIndex % frameCount);
 					if (frame != null) {
 						Bitmap frameBitmap = WorkoutUtils.loadScaledBitmap(activity, frame, frameSize, frameSize);
 						dialog.tutorImage.setImageBitmap(frameBitmap);
@@ -244,12 +244,12 @@ public class MyProgramsAdapter extends RecyclerView.a_2 implements SwipeCallback
 	}
 
 	@Override
-	public int a() {
+	public int getItemCount() {
 		return (items != null) ? items.size() : 0;
 	}
 
 	@Override
-	public long a(int position) {
+	public long getItemId(int position) {
 		return position;
 	}
 
@@ -266,11 +266,11 @@ public class MyProgramsAdapter extends RecyclerView.a_2 implements SwipeCallback
 
 	@Override
 	@SuppressLint("ClickableViewAccessibility")
-	public void a(RecyclerView.x holder, int position) {
+	public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
 		bindRow((MyProgramsViewHolder) holder, position);
 	}
 
-	public void setTouchHelper(android.support.v7.widget.a.a_2 itemTouchHelper) {
+	public void setTouchHelper(android.support.v7.widget.helper.ItemTouchHelper itemTouchHelper) {
 		this.touchHelper = itemTouchHelper;
 	}
 
@@ -285,7 +285,7 @@ public class MyProgramsAdapter extends RecyclerView.a_2 implements SwipeCallback
 				public boolean onTouch(View v, MotionEvent event) {
 					if (event.getAction() == MotionEvent.ACTION_DOWN) {
 						orderChanged = false;
-						touchHelper.a(holder);
+						touchHelper.startDrag(holder);
 					}
 					return true;
 				}
@@ -295,14 +295,14 @@ public class MyProgramsAdapter extends RecyclerView.a_2 implements SwipeCallback
 				@Override
 				public void onClick(View v) {
 					orderChanged = false;
-					confirmDelete(holder.e());
+					confirmDelete(holder.getAdapterPosition());
 				}
 			});
 
 			holder.mainLayout.setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View v) {
-					int index = holder.e();
+					int index = holder.getAdapterPosition();
 					showDialog(index);
 				}
 			});
@@ -344,7 +344,7 @@ public class MyProgramsAdapter extends RecyclerView.a_2 implements SwipeCallback
 				public void onTextChanged(CharSequence barCode, int start, int before, int count) {
 
 					if (holder.repsEdit.getText().length() > 0) {
-						int index = holder.e();
+						int index = holder.getAdapterPosition();
 						reps = Integer.parseInt(holder.repsEdit.getText().toString());
 						// setText re-enters this listener, which stores 400 in the shared reps
 						// field, so the write below also uses 400.
@@ -357,8 +357,8 @@ public class MyProgramsAdapter extends RecyclerView.a_2 implements SwipeCallback
 						}
 						// The row id is taken from originalItems at this index, matching the
 						// slot-based scheme used when rows are reordered.
-						db.updateRepeatCount(originalItems.get(index).id, items.get(index).programId, reps);
-						items.get(index).repeatCount = reps;
+						db.updateRepeatCount(originalItems.get(index).id, items.get(index).day, reps);
+						items.get(index).time = reps;
 					}
 
 				}
@@ -378,11 +378,11 @@ public class MyProgramsAdapter extends RecyclerView.a_2 implements SwipeCallback
 	}
 
 	@Override
-	public RecyclerView.x b(ViewGroup parent, int viewType) {
+	public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 		return inflateViewHolder(parent, viewType);
 	}
 
-	class MyProgramsViewHolder extends RecyclerView.x {
+	class MyProgramsViewHolder extends RecyclerView.ViewHolder {
 		private ImageView imageView;
 		private Typeface typeface;
 		private TextView nameView = null;
@@ -461,7 +461,7 @@ public class MyProgramsAdapter extends RecyclerView.a_2 implements SwipeCallback
 		// Only items and animations are moved; originalItems stays in place so each slot keeps its
 		// row id.
 		for (int i = 0; i < items.size(); i++) {
-			Log.d("kkkkkkkkONE", originalItems.get(i).id + "     " + items.get(i).exerciseId);
+			Log.d("kkkkkkkkONE", originalItems.get(i).id + "     " + items.get(i).actionId);
 		}
 
 		Exercise source = items.get(sourcePosition);
@@ -470,15 +470,15 @@ public class MyProgramsAdapter extends RecyclerView.a_2 implements SwipeCallback
 		items.add(targetPosition, source);
 		animations.remove(sourcePosition);
 		animations.add(targetPosition, animationDrawable);
-		b(sourcePosition, targetPosition);
+		notifyItemMoved(sourcePosition, targetPosition);
 		orderChanged = true;
 		for (int i = 0; i < items.size(); i++) {
-			Log.d("kkkkkkkkTWO", originalItems.get(i).id + "     " + items.get(i).exerciseId);
+			Log.d("kkkkkkkkTWO", originalItems.get(i).id + "     " + items.get(i).actionId);
 		}
 	}
 
 	@Override
-	public void onItemSelected(RecyclerView.x itemViewHolder, int actionState) {
+	public void onItemSelected(RecyclerView.ViewHolder itemViewHolder, int actionState) {
 
 		switch (actionState) {
 		case 0:
@@ -486,13 +486,13 @@ public class MyProgramsAdapter extends RecyclerView.a_2 implements SwipeCallback
 			if (orderChanged) {
 				// Only the last updateEntry result decides which snackbar is shown.
 				boolean b = false;
-				int tmpId = items.get(0).programId;
+				int tmpId = items.get(0).day;
 				if (db == null) {
 					db = new ProgramDatabase(activity);
 				}
 				View view = activity.findViewById(android.R.id.content);
 				for (int i = 0; i < items.size(); i++) {
-					b = db.updateEntry(originalItems.get(i).id, tmpId, items.get(i).exerciseId, items.get(i).time, items.get(i).repeatCount);
+					b = db.updateEntry(originalItems.get(i).id, tmpId, items.get(i).actionId, items.get(i).time, items.get(i).time);
 				}
 				if (b) {
 					new SnackbarHelper(activity, view, "Successful Update List", false);

@@ -3,7 +3,7 @@ package com.dalvania.buttocksWorkout01.adapter;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.graphics.Typeface;
-import android.support.v4.view.q;
+import android.support.v4.view.PagerAdapter;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -22,7 +22,7 @@ import java.util.List;
 /**
  * Four pages, one per program level, in the order loadProgress fills the progress list.
  */
-public class TopPagerAdapter extends q {
+public class TopPagerAdapter extends PagerAdapter {
 	private int[] imageIds = { R.drawable.bac_1, R.drawable.bac_2, R.drawable.bac_3, R.drawable.bac_4 };
 	private LayoutInflater inflater;
 	private List<Float> progresses;
@@ -36,7 +36,7 @@ public class TopPagerAdapter extends q {
 	}
 
 	@Override
-	public int a(Object object) {
+	public int getItemPosition(Object object) {
 		// POSITION_NONE: pages are rebuilt on every data change
 		return -2;
 	}
@@ -46,7 +46,7 @@ public class TopPagerAdapter extends q {
 	 */
 	@SuppressLint("SetTextI18n")
 	@Override
-	public Object a(ViewGroup container, int position) {
+	public Object instantiateItem(ViewGroup container, int position) {
 		inflater = (LayoutInflater) activity.getSystemService(Activity.LAYOUT_INFLATER_SERVICE);
 		View viewLayout = inflater.inflate(R.layout.item_top_pageview_layout, container, false);
 		SelectableRoundedImageView imgDisplay;
@@ -63,7 +63,7 @@ public class TopPagerAdapter extends q {
 		updateLabel(position, title);
 		updateLabel(position, progressText);
 
-		Glide.b(activity.getApplicationContext()).a(imageIds[position]).a(imgDisplay);
+		Glide.with(activity.getApplicationContext()).load(imageIds[position]).into(imgDisplay);
 
 		viewLayout.setOnClickListener(new View.OnClickListener() {
 			@SuppressLint("WrongConstant")
@@ -138,17 +138,17 @@ public class TopPagerAdapter extends q {
 	}
 
 	@Override
-	public boolean a(View view, Object object) {
+	public boolean isViewFromObject(View view, Object object) {
 		return view == object;
 	}
 
 	@Override
-	public int b() {
+	public int getCount() {
 		return this.imageIds.length;
 	}
 
 	@Override
-	public void a(ViewGroup container, int position, Object object) {
+	public void destroyItem(ViewGroup container, int position, Object object) {
 		container.removeView((View) object);
 	}
 
@@ -157,10 +157,10 @@ public class TopPagerAdapter extends q {
 	 */
 	public void loadProgress() {
 		progresses = new ArrayList<>();
-		Float beginProgress = progressTracker.getProgress(WorkoutUtils.ProgramLevel.BEGINNER.toString());
-		Float interProgress = progressTracker.getProgress(WorkoutUtils.ProgramLevel.INTERMEDIATE.toString());
-		Float advanceProgress = progressTracker.getProgress(WorkoutUtils.ProgramLevel.ADVANCED.toString());
-		Float myProgram = progressTracker.getProgress(WorkoutUtils.ProgramLevel.MyPrograms.toString());
+		Float beginProgress = progressTracker.getProgressTop(WorkoutUtils.ProgramLevel.BEGINNER.toString());
+		Float interProgress = progressTracker.getProgressTop(WorkoutUtils.ProgramLevel.INTERMEDIATE.toString());
+		Float advanceProgress = progressTracker.getProgressTop(WorkoutUtils.ProgramLevel.ADVANCED.toString());
+		Float myProgram = progressTracker.getProgressTop(WorkoutUtils.ProgramLevel.MyPrograms.toString());
 
 		progresses.add(beginProgress);
 		progresses.add(interProgress);

@@ -63,10 +63,10 @@ public class ProgramDatabase {
                 do {
 
                     Exercise newItem = new Exercise();
-                    newItem.dayNumber = cursor.getInt(cursor.getColumnIndex("dayNumber"));
-                    newItem.exerciseCount = countEntriesForDay(newItem.dayNumber);
+                    newItem.day = cursor.getInt(cursor.getColumnIndex("dayNumber"));
+                    newItem.exerciseCount = countEntriesForDay(newItem.day);
                     list.add(newItem);
-                    Log.d("kkkkkkkk",newItem.dayNumber+"  ----->");
+                    Log.d("kkkkkkkk",newItem.day+"  ----->");
                 } while (cursor.moveToNext());
 
         }
@@ -102,9 +102,9 @@ public class ProgramDatabase {
 
                     newItem.id=ids;
 
-					newItem.motionId = idMotion;
-                    newItem.dayNumber = dat;
-                    newItem.repeatCount = repMotn;
+					newItem.actionId = idMotion;
+                    newItem.day = dat;
+                    newItem.time = repMotn;
 
 
 					// Add new item to list

@@ -86,7 +86,7 @@ public class TutorialDialog extends Dialog implements
                 this.dismiss();
                 break;
             case R.id.img_back_dialog_video:
-                ((Activity_menu_Exercise) activity).onTutorialVideoClick();
+                if (activity instanceof Activity_menu_Exercise) ((Activity_menu_Exercise) activity).onTutorialVideoClick();
                 WorkoutUtils.openVideo(App.appContext, dayProgram);
                 break;
             default:

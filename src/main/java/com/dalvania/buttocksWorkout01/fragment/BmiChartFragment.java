@@ -105,7 +105,7 @@ public class BmiChartFragment extends Fragment implements Refreshable {
         // px.
         combinedChart.setLayoutParams(new LinearLayout.LayoutParams(
                 LinearLayout.LayoutParams.MATCH_PARENT,
-                (WorkoutUtils.getScreenWidthMinusMargin(l()) / 2) + 100, 1));
+                (WorkoutUtils.getScreenWidthMinusMargin(getActivity()) / 2) + 100, 1));
 
         combinedChart.getDescription().setEnabled(false);
         combinedChart.setBackgroundColor(Color.WHITE);
@@ -156,7 +156,7 @@ public class BmiChartFragment extends Fragment implements Refreshable {
                 @Override
                 public String getFormattedValue(float value) {
                     // Entries start at x=0, so the label adds 1: x=0 reads as day 1.
-                    return a(R.string.txt_chart_content_day) + " " + ((int) value + 1);
+                    return getString(R.string.txt_chart_content_day) + " " + ((int) value + 1);
                 }
             });
         } else {
@@ -165,7 +165,7 @@ public class BmiChartFragment extends Fragment implements Refreshable {
             xAxis.setValueFormatter(new ValueFormatter() {
                 @Override
                 public String getFormattedValue(float value) {
-                    return a(R.string.txt_chart_content_week) + " " + ((int) value + 1);
+                    return getString(R.string.txt_chart_content_week) + " " + ((int) value + 1);
                 }
             });
             // The weekly chart is not zoomable. This overrides the setting made above for both
@@ -192,11 +192,11 @@ public class BmiChartFragment extends Fragment implements Refreshable {
     @SuppressLint("RestrictedApi")
     private void addChartView() {
         // bindViews needs scrollView, which onCreateView must already have set.
-        l().runOnUiThread(new Runnable() {
+        getActivity().runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 //add chart data--------------
-                View view = View.inflate(l(), R.layout.fragment_line_column_dependency, null);
+                View view = View.inflate(getActivity(), R.layout.fragment_line_column_dependency, null);
                 scrollView.addView(view);
                 bindViews(view);
             }
@@ -210,7 +210,7 @@ public class BmiChartFragment extends Fragment implements Refreshable {
         // 0 gets chartColors[6].
         for (index = 0; index < 7; index++) {
             int colorL = BmiUtils.chartColors[7 - index - 1];
-            bmiSeekBar.addSegment(m().getColor(colorL));
+            bmiSeekBar.addSegment(getResources().getColor(colorL));
         }
         // There are seven weights, one per segment added above. They sum to 62.
         bmiSeekBar.setWeights(new int[]{6, 3, 13, 10, 10, 10, 10});
@@ -232,7 +232,7 @@ public class BmiChartFragment extends Fragment implements Refreshable {
                 float bmiPositionX = Math.min(Math.max((float) (thumbPosition - bmiValueText.getWidth() / 2), (float) bmiValueText.getPaddingLeft()),
                         (float) (seekBar.getWidth() - bmiValueText.getWidth()));
                 bmiValueText.setX(bmiPositionX);
-                weightProgressText.setText(userData.getMiness() + "KG " + a(R.string.Change_Weight));
+                weightProgressText.setText(userData.getMiness() + "KG " + getString(R.string.Change_Weight));
                 int compocenter = thumbPosition - progress / 2;
                 weightProgressText.setX(Math.min(Math.max((float) (compocenter), (float) weightProgressText.getPaddingLeft()),
                         (float) (seekBar.getWidth() - weightProgressText.getWidth())));
@@ -244,7 +244,7 @@ public class BmiChartFragment extends Fragment implements Refreshable {
                 Log.d("kkkkkkBmi", bmiText + "");
                 // bmiText must parse as a double. Otherwise NumberFormatException is thrown inside
                 // the listener.
-                styleLineText.setText(BmiUtils.getBmiCategory(Double.parseDouble(bmiText), l()));
+                styleLineText.setText(BmiUtils.getBmiCategory(Double.parseDouble(bmiText), getActivity()));
 
             }
 
@@ -496,16 +496,16 @@ public class BmiChartFragment extends Fragment implements Refreshable {
 
     private void setupCharts(View v) {
         // The typeface must exist before setupChart, which applies it to the chart data.
-        chartTypeface = Typeface.createFromAsset(l().getAssets(), "fonts/OpenSans-Light.ttf");
+        chartTypeface = Typeface.createFromAsset(getActivity().getAssets(), "fonts/OpenSans-Light.ttf");
 
         LinearLayout linTop, linBottom;
         linTop = (LinearLayout) v.findViewById(R.id.lin_chart_top);
         linBottom = (LinearLayout) v.findViewById(R.id.lin_chart_bottom);
 
-        dailyChart = new CombinedChart(j());
+        dailyChart = new CombinedChart(getContext());
         setupChart(dailyChart, true);
         linTop.addView(dailyChart);
-        weeklyChart = new CombinedChart(j());
+        weeklyChart = new CombinedChart(getContext());
         setupChart(weeklyChart, false);
         linBottom.addView(weeklyChart);
     }
@@ -521,7 +521,7 @@ public class BmiChartFragment extends Fragment implements Refreshable {
             public void run() {
                 final View temp = v;
                 temp.setEnabled(false);
-                BmiDialog bmiDialog = new BmiDialog(l(), new BmiDialog.BmiCallback() {
+                BmiDialog bmiDialog = new BmiDialog(getActivity(), new BmiDialog.BmiCallback() {
                     @Override
                     public void onBmiSaved(int whatsBirthday) {
                         // Redraws the weight labels and seek bar from the newly saved values.
@@ -555,7 +555,7 @@ public class BmiChartFragment extends Fragment implements Refreshable {
     public void refresh() {
         // Any exception raised while refreshing is swallowed.
         try {
-            n().a().b(this).c(this).d();
+            getFragmentManager().beginTransaction().detach(this).attach(this).commit();
             Log.i("kkkk_IsRefresh", "YesTwo");
         } catch (Exception e) {
 
@@ -563,8 +563,8 @@ public class BmiChartFragment extends Fragment implements Refreshable {
     }
 
     @Override
-    public void d(Bundle savedInstanceState) {
-        super.d(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         // This relies on scrollView having been set in onCreateView.
         addChartView();
 
@@ -572,7 +572,7 @@ public class BmiChartFragment extends Fragment implements Refreshable {
     }
 
     @Override
-    public void e(Bundle outState) {
+    public void onSaveInstanceState(Bundle outState) {
     }
 
 

@@ -29,14 +29,14 @@ public class ExerciseGridFragment extends Fragment {
     private void loadGrid(Bundle savedInstanceState) {
 
         // The adapter and the final layout manager are set on the UI thread.
-        l().runOnUiThread(new Runnable() {
+        getActivity().runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 //add grid data--------------
-                int w = WorkoutUtils.dpToPx(l(), 380);
-                adapter = new FoodAdapter(l());
+                int w = WorkoutUtils.dpToPx(getActivity(), 380);
+                adapter = new FoodAdapter(getActivity());
                 adapter.setScreenSize(w, w);
-                GridLayoutManager lLayout = new GridLayoutManager(l(), WorkoutUtils.getColumnCount(180f));
+                GridLayoutManager lLayout = new GridLayoutManager(getActivity(), WorkoutUtils.getColumnCount(180f));
                 gridView.setLayoutManager(lLayout);
                 gridView.setAdapter(adapter);
 
@@ -51,15 +51,15 @@ public class ExerciseGridFragment extends Fragment {
         View v = inflater.inflate(R.layout.fragment_page, container, false);
         gridView = (RecyclerView) v.findViewById(R.id.my_recycler_view);
         //add grid data--------------
-        GridLayoutManager lLayout = new GridLayoutManager(l(), WorkoutUtils.getColumnCount(180f));
+        GridLayoutManager lLayout = new GridLayoutManager(getActivity(), WorkoutUtils.getColumnCount(180f));
         gridView.setLayoutManager(lLayout);
 
         return v;
     }
 
     @Override
-    public void d(Bundle savedInstanceState) {
-        super.d(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         loadGrid(savedInstanceState);
 
     }

@@ -5,7 +5,7 @@ import android.graphics.Typeface;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.os.Handler;
-import android.support.v4.app.i;
+import android.support.v4.app.Fragment;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
@@ -28,7 +28,7 @@ import java.util.List;
  * Page listing the program days of the current level in a single-column grid. The list is reloaded
  * when the level changes and each time the page is shown again.
  */
-public class PageFragment extends i {
+public class PageFragment extends Fragment {
 
     private RecyclerView recyclerView;
     private DayAdapter adapter;
@@ -44,7 +44,7 @@ public class PageFragment extends i {
         return "android:switcher:" + viewId + ":" + viewPagerId;
     }
 
-    public static i newInstance() {
+    public static Fragment newInstance() {
 
         final PageFragment fragment = new PageFragment();
 
@@ -52,7 +52,7 @@ public class PageFragment extends i {
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         final View view = inflater.inflate(R.layout.fragment_page, container, false);
 
@@ -63,24 +63,24 @@ public class PageFragment extends i {
 
 
         // A span count of 1 makes the grid act as a vertical list.
-        GridLayoutManager mLayoutManager = new GridLayoutManager(l(), 1);
+        GridLayoutManager mLayoutManager = new GridLayoutManager(getActivity(), 1);
         recyclerView.setLayoutManager(mLayoutManager);
 
         return view;
     }
 
     @Override
-    public void d(Bundle savedInstanceState) {
-        super.d(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
 
-        l().runOnUiThread(new Runnable() {
+        getActivity().runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 // The level is read when the runnable runs, not when it was posted.
-                programs = WorkoutUtils.getProgressList(j(), WorkoutUtils.currentLevel.toString());
-                adapter = new DayAdapter(l());
+                programs = WorkoutUtils.getProgressList(getContext(), WorkoutUtils.currentLevel.toString());
+                adapter = new DayAdapter(getActivity());
                 // The same 380dp, converted to pixels, is used for both width and height.
-                int screenDpSize = com.dalvania.buttocksWorkout01.modle.WorkoutUtils.dpToPx(l(), 380);
+                int screenDpSize = com.dalvania.buttocksWorkout01.modle.WorkoutUtils.dpToPx(getActivity(), 380);
                 adapter.setScreenSize(screenDpSize, screenDpSize);
                 // Progress comes from the first day in the list only.
                 adapter.setProgressData(programs.get(0).getProgress(), WorkoutUtils.currentLevel);
@@ -102,7 +102,7 @@ public class PageFragment extends i {
                 protected Void doInBackground(Void... voids) {
                     // Runs off the main thread. programs is replaced as a whole and is read
                     // afterwards only in the main-thread callbacks below.
-                    programs = WorkoutUtils.getProgressList(j(), WorkoutUtils.currentLevel.toString());
+                    programs = WorkoutUtils.getProgressList(getContext(), WorkoutUtils.currentLevel.toString());
 
                     return null;
                 }
@@ -121,7 +121,7 @@ public class PageFragment extends i {
                             if (programs.size() > 0) {
                                 adapter.setProgressData(programs.get(0).getProgress(), WorkoutUtils.currentLevel);
                             }
-                            adapter.refreshData();
+                            adapter.notifyDataSetChanged();
                             // bmiFragment is null when this is called from the resume path.
                             if (bmiFragment != null) bmiFragment.refresh();
                         }
@@ -154,16 +154,16 @@ public class PageFragment extends i {
 
                     switch (WorkoutUtils.currentLevel) {
                         case BEGINNER:
-                            title = a(R.string.string_beginner);
+                            title = getString(R.string.string_beginner);
                             break;
                         case INTERMEDIATE:
-                            title = a(R.string.string_inter);
+                            title = getString(R.string.string_inter);
                             break;
                         case ADVANCED:
-                            title = a(R.string.string_advanced);
+                            title = getString(R.string.string_advanced);
                             break;
                         case MyPrograms:
-                            title = a(R.string.string_myprograms);
+                            title = getString(R.string.string_myprograms);
                             break;
                         default:
                             // Fallback title for any level not listed above.
@@ -177,8 +177,8 @@ public class PageFragment extends i {
     }
 
     @Override
-    public void u() {
-        super.u();
+    public void onResume() {
+        super.onResume();
 
         if (WorkoutUtils.flagW) {
             WorkoutUtils.flagW = false;
@@ -188,15 +188,15 @@ public class PageFragment extends i {
         // adapter exists only after the runnable posted at creation has run. Until then, the full
         // asynchronous load is used instead.
         if (adapter != null) {
-            programs = com.dalvania.buttocksWorkout01.modle.WorkoutUtils.getProgressList(j(), WorkoutUtils.currentLevel.toString());
+            programs = com.dalvania.buttocksWorkout01.modle.WorkoutUtils.getProgressList(getContext(), WorkoutUtils.currentLevel.toString());
             adapter.setProgressData(programs.get(0).getProgress(), WorkoutUtils.currentLevel);
-            adapter.refreshData();
+            adapter.notifyDataSetChanged();
         } else {
             loadPrograms(null);
         }
 
         // Other adapters in Activity_Main are refreshed after this page's own list.
-        Activity_Main activity_main = (Activity_Main) j();
+        Activity_Main activity_main = (Activity_Main) getContext();
         if (activity_main != null) {
             activity_main.refreshAdapters();
         }

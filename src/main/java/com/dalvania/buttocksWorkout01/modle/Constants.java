@@ -3,7 +3,7 @@ package com.dalvania.buttocksWorkout01.modle;
 public class Constants {
 
     /**
-     * Joined in this order from three AppConfig parts; reordering them changes KEY.
+     * Joined in this order from three WorkoutUtils parts; reordering them changes KEY.
      */
-    public static final String KEY =AppConfig.mapsKeyPart+AppConfig.videoKeyPart+AppConfig.videoKeySuffix;
+    public static final String KEY =WorkoutUtils.mapsKeyPart+WorkoutUtils.videoKeyPart+WorkoutUtils.videoKeySuffix;
 }

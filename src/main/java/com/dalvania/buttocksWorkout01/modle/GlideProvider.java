@@ -10,7 +10,7 @@ import com.bumptech.glide.Glide;
 public final class GlideProvider {
 
     public static GlideRequestManager getManager(Context context) {
-        return (GlideRequestManager) Glide.b(context);
+        return (GlideRequestManager) Glide.with(context);
     }
 
 

@@ -11,7 +11,7 @@ import com.bumptech.glide.request.RequestOptions;
 
 /**
  * Builder whose load and option methods return GlideRequestBuilder, so chains keep TranscodeType.
- * The one-letter overrides forward to named methods that call super and cast.
+ * The overrides forward to named methods that call super and cast.
  */
 public class GlideRequestBuilder<TranscodeType> extends RequestBuilder<TranscodeType> implements Cloneable {
 
@@ -20,63 +20,63 @@ public class GlideRequestBuilder<TranscodeType> extends RequestBuilder<Transcode
     }
 
     @Override
-    public RequestBuilder a(Bitmap bitmap) {
+    public RequestBuilder load(Bitmap bitmap) {
         return loadBitmap(bitmap);
     }
 
     @Override
-    public RequestBuilder a(RequestOptions options) {
+    public RequestBuilder apply(RequestOptions options) {
         return withRequestOptions(options);
     }
 
     @Override
-    public RequestBuilder a(Integer resourceId) {
+    public RequestBuilder load(Integer resourceId) {
         return loadInteger(resourceId);
     }
 
     @Override
-    public RequestBuilder a(Object o) {
+    public RequestBuilder load(Object o) {
         return loadObject(o);
     }
 
     @Override
-    public RequestBuilder b() {
+    public RequestBuilder clone() {
         return copyBuilder();
     }
 
     public GlideRequestBuilder<TranscodeType> loadBitmap(Bitmap bitmap) {
-        return (GlideRequestBuilder<TranscodeType>) super.a(bitmap);
+        return (GlideRequestBuilder<TranscodeType>) super.load(bitmap);
     }
 
     public GlideRequestBuilder<TranscodeType> loadObject(Object o) {
-        return (GlideRequestBuilder<TranscodeType>) super.a(o);
+        return (GlideRequestBuilder<TranscodeType>) super.load(o);
     }
 
     @SuppressWarnings("unchecked")
     public GlideRequestBuilder<TranscodeType> copyBuilder() {
-        return (GlideRequestBuilder<TranscodeType>) super.b();
+        return (GlideRequestBuilder<TranscodeType>) super.clone();
     }
 
     public GlideRequestBuilder<TranscodeType> loadInteger(Integer resourceId) {
-        return (GlideRequestBuilder<TranscodeType>) super.a(resourceId);
+        return (GlideRequestBuilder<TranscodeType>) super.load(resourceId);
     }
 
     public GlideRequestBuilder<TranscodeType> withRequestOptions(RequestOptions options) {
-        return (GlideRequestBuilder<TranscodeType>) super.a(options);
+        return (GlideRequestBuilder<TranscodeType>) super.apply(options);
     }
 
     /**
-     * If a() already yields GlideRequestOptions, its typed setter is used. Otherwise b is first
-     * passed to withOptions on a new GlideRequestOptions so the typed setter can be called. Either
-     * way, the result replaces b.
+     * If getMutableOptions() already yields GlideRequestOptions, its typed setter is used. Otherwise
+     * requestOptions is first passed to withOptions on a new GlideRequestOptions so the typed setter
+     * can be called. Either way, the result replaces requestOptions.
      */
     public GlideRequestBuilder<TranscodeType> withOnlyRetrieveFromCache(boolean onlyRetrieveFromCache) {
-        if (a() instanceof GlideRequestOptions) {
-            b = ((GlideRequestOptions) a())
+        if (getMutableOptions() instanceof GlideRequestOptions) {
+            requestOptions = ((GlideRequestOptions) getMutableOptions())
                     .withOnlyRetrieveFromCache(onlyRetrieveFromCache);
         } else {
-            b =
-                    new GlideRequestOptions().withOptions(b )
+            requestOptions =
+                    new GlideRequestOptions().withOptions(requestOptions )
                             .withOnlyRetrieveFromCache(onlyRetrieveFromCache);
         }
         // Returns this same builder, not a copy, so the change is seen by every holder of this
@@ -88,10 +88,10 @@ public class GlideRequestBuilder<TranscodeType> extends RequestBuilder<Transcode
      * Same two-branch pattern as withOnlyRetrieveFromCache, ending in copyOptionsG.
      */
     public GlideRequestBuilder<TranscodeType> withCacheOptions() {
-        if (a() instanceof GlideRequestOptions) {
-            b = ((GlideRequestOptions) a()).copyOptionsG();
+        if (getMutableOptions() instanceof GlideRequestOptions) {
+            requestOptions = ((GlideRequestOptions) getMutableOptions()).copyOptionsG();
         } else {
-            b =new GlideRequestOptions().withOptions(b).copyOptionsG();
+            requestOptions =new GlideRequestOptions().withOptions(requestOptions).copyOptionsG();
         }
         return this;
     }
@@ -100,25 +100,17 @@ public class GlideRequestBuilder<TranscodeType> extends RequestBuilder<Transcode
 
 
     public GlideRequestBuilder<TranscodeType> withDiskCacheStrategy(DiskCacheStrategy strategy) {
-        if (a() instanceof GlideRequestOptions) {
-            b = ((GlideRequestOptions) a()).withDiskCacheStrategy(strategy);
+        if (getMutableOptions() instanceof GlideRequestOptions) {
+            requestOptions = ((GlideRequestOptions) getMutableOptions()).withDiskCacheStrategy(strategy);
         } else {
-            b =
+            requestOptions =
                     new GlideRequestOptions()
-                            .withOptions(b )
+                            .withOptions(requestOptions )
                             .withDiskCacheStrategy(strategy);
         }
         return this;
     }
 
 
-
-    /**
-     * clone() returns copyBuilder, so the copy keeps the GlideRequestBuilder type.
-     */
-    @Override
-    public Object clone() {
-        return copyBuilder();
-    }
 
 }

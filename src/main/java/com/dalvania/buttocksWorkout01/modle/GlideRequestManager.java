@@ -22,47 +22,47 @@ public class GlideRequestManager extends RequestManager {
     }
 
     @Override
-    public RequestBuilder a(Class resourceClass) {
+    public RequestBuilder as(Class resourceClass) {
         return asResourceType(resourceClass);
     }
 
     @Override
-    public RequestBuilder a(Integer resourceId) {
+    public RequestBuilder load(Integer resourceId) {
         return loadIntegerAsDrawable(resourceId);
     }
 
     @Override
-    public RequestBuilder f() {
+    public RequestBuilder asBitmap() {
         return asBitmapBuilder();
     }
 
     @Override
-    public RequestBuilder g() {
+    public RequestBuilder asDrawable() {
         return asDrawableBuilder();
     }
 
     /**
-     * Builds the builder directly from this manager's a and b instead of going through super.
+     * Builds the builder directly from this manager's glide and context instead of going through super.
      */
     public <ResourceType> GlideRequestBuilder<ResourceType> asResourceType(Class<ResourceType> resourceClass) {
-        return new GlideRequestBuilder<>(a, this, resourceClass, b);
+        return new GlideRequestBuilder<>(glide, this, resourceClass, context);
     }
 
     /**
-     * The cast throws ClassCastException if super.f() returns a builder of another class. The same
+     * The cast throws ClassCastException if super.asBitmap() returns a builder of another class. The same
      * applies to the other casts in this class.
      */
     public GlideRequestBuilder<Bitmap> asBitmapBuilder() {
-        return (GlideRequestBuilder<Bitmap>) super.f();
+        return (GlideRequestBuilder<Bitmap>) super.asBitmap();
     }
 
 
     public GlideRequestBuilder<Drawable> asDrawableBuilder() {
-        return (GlideRequestBuilder<Drawable>) super.g();
+        return (GlideRequestBuilder<Drawable>) super.asDrawable();
     }
 
     public GlideRequestBuilder<Drawable> loadIntegerAsDrawable(Integer resourceId) {
-        return (GlideRequestBuilder<Drawable>) super.a(resourceId);
+        return (GlideRequestBuilder<Drawable>) super.load(resourceId);
     }
 
     /**
@@ -70,11 +70,11 @@ public class GlideRequestManager extends RequestManager {
      * passed to withOptions on a fresh instance.
      */
     @Override
-    protected void a(RequestOptions toSet) {
+    protected void setRequestOptions(RequestOptions toSet) {
         if (toSet instanceof GlideRequestOptions) {
-            super.a(toSet);
+            super.setRequestOptions(toSet);
         } else {
-            super.a(new GlideRequestOptions().withOptions(toSet));
+            super.setRequestOptions(new GlideRequestOptions().withOptions(toSet));
         }
     }
 

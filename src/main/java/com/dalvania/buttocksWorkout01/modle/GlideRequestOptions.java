@@ -11,7 +11,7 @@ import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
 import com.bumptech.glide.request.RequestOptions;
 
 /**
- * Each one-letter override below forwards to a named method. Each named method calls the
+ * Each override below forwards to a named method. Each named method calls the
  * superclass version and casts the result to GlideRequestOptions, so chained calls keep this type.
  */
 public final class GlideRequestOptions extends RequestOptions implements Cloneable {
@@ -21,129 +21,129 @@ public final class GlideRequestOptions extends RequestOptions implements Cloneab
      * RequestOptions makes it throw ClassCastException, and the same holds for every cast below.
      */
     public final GlideRequestOptions cloneOptions() {
-        return (GlideRequestOptions) super.a();
+        return (GlideRequestOptions) super.clone();
     }
 
     public final GlideRequestOptions copyOptionsD() {
-        return (GlideRequestOptions) super.d();
+        return (GlideRequestOptions) super.optionalCenterCrop();
     }
 
     public final GlideRequestOptions copyOptionsE() {
-        return (GlideRequestOptions) super.e();
+        return (GlideRequestOptions) super.optionalFitCenter();
     }
 
     public final GlideRequestOptions copyOptionsF() {
-        return (GlideRequestOptions) super.f();
+        return (GlideRequestOptions) super.optionalCenterInside();
     }
 
     public final GlideRequestOptions copyOptionsG() {
-        return (GlideRequestOptions) super.g();
+        return (GlideRequestOptions) super.dontAnimate();
     }
 
     public final GlideRequestOptions copyOptionsH() {
-        return (GlideRequestOptions) super.h();
+        return (GlideRequestOptions) super.lock();
     }
 
     public final GlideRequestOptions copyOptionsI() {
-        return (GlideRequestOptions) super.i();
+        return (GlideRequestOptions) super.autoClone();
     }
 
     /**
      * Overrides must go through a named method that calls super. Calling the unqualified
-     * one-letter method here would come back to this override and recurse without end.
+     * method here would come back to this override and recurse without end.
      */
     @Override
-    public RequestOptions b(Class<?> resourceClass) {
+    public RequestOptions decode(Class<?> resourceClass) {
         return withResourceClass(resourceClass);
     }
 
     @Override
-    public RequestOptions a(Priority priority) {
+    public RequestOptions priority(Priority priority) {
         return withPriority(priority);
     }
 
     @Override
-    public RequestOptions i() {
+    public RequestOptions autoClone() {
         return copyOptionsI();
     }
 
     @Override
-    public RequestOptions e() {
+    public RequestOptions optionalFitCenter() {
         return copyOptionsE();
     }
 
     @Override
-    public RequestOptions d() {
+    public RequestOptions optionalCenterCrop() {
         return copyOptionsD();
     }
 
     @Override
-    public RequestOptions f() {
+    public RequestOptions optionalCenterInside() {
         return copyOptionsF();
     }
 
     @Override
-    public RequestOptions g() {
+    public RequestOptions dontAnimate() {
         return copyOptionsG();
     }
 
     @Override
-    public RequestOptions h() {
+    public RequestOptions lock() {
         return copyOptionsH();
     }
 
     @Override
-    public RequestOptions a() {
+    public RequestOptions clone() {
         return cloneOptions();
     }
 
     @Override
-    public <T> RequestOptions a(Option<T> option, T t) {
+    public <T> RequestOptions set(Option<T> option, T t) {
         return withOption(option, t);
     }
 
     @Override
-    public RequestOptions a(Transformation<Bitmap> transformation) {
+    public RequestOptions transform(Transformation<Bitmap> transformation) {
         return withTransformation(transformation);
     }
 
     @Override
-    public RequestOptions b(boolean flag) {
+    public RequestOptions skipMemoryCache(boolean flag) {
         return withOnlyRetrieveFromCache(flag);
     }
 
     @Override
-    public RequestOptions a(RequestOptions options) {
+    public RequestOptions apply(RequestOptions options) {
         return withOptions(options);
     }
 
     @Override
-    public RequestOptions a(float sizeMultiplier) {
+    public RequestOptions sizeMultiplier(float sizeMultiplier) {
         return withSizeMultiplier(sizeMultiplier);
     }
 
     @Override
-    public RequestOptions a(DownsampleStrategy strategy) {
+    public RequestOptions downsample(DownsampleStrategy strategy) {
         return withDownsampleStrategy(strategy);
     }
 
     @Override
-    public RequestOptions a(boolean useAnimationPool) {
+    public RequestOptions useAnimationPool(boolean useAnimationPool) {
         return withBooleanOption(useAnimationPool);
     }
 
     @Override
-    public RequestOptions a(int width, int height) {
+    public RequestOptions override(int width, int height) {
         return withSize(width, height);
     }
 
     @Override
-    public RequestOptions b(DiskCacheStrategy strategy) {
+    public RequestOptions diskCacheStrategy(DiskCacheStrategy strategy) {
         return withDiskCacheStrategy(strategy);
     }
 
     @Override
-    public RequestOptions b(Key signature) {
+    public RequestOptions signature(Key signature) {
         return withKey(signature);
     }
 
@@ -152,59 +152,51 @@ public final class GlideRequestOptions extends RequestOptions implements Cloneab
      * overrides above.
      */
     public final GlideRequestOptions withSizeMultiplier(float sizeMultiplier) {
-        return (GlideRequestOptions) super.a(sizeMultiplier);
+        return (GlideRequestOptions) super.sizeMultiplier(sizeMultiplier);
     }
 
     public final GlideRequestOptions withSize(int width, int height) {
-        return (GlideRequestOptions) super.a(width, height);
+        return (GlideRequestOptions) super.override(width, height);
     }
 
     public final GlideRequestOptions withPriority(Priority priority) {
-        return (GlideRequestOptions) super.a(priority);
+        return (GlideRequestOptions) super.priority(priority);
     }
 
     public final <T> GlideRequestOptions withOption(Option<T> option, T value) {
-        return (GlideRequestOptions) super.a(option, value);
+        return (GlideRequestOptions) super.set(option, value);
     }
 
     public final GlideRequestOptions withTransformation(Transformation<Bitmap> transformation) {
-        return (GlideRequestOptions) super.a(transformation);
+        return (GlideRequestOptions) super.transform(transformation);
     }
 
     public final GlideRequestOptions withDownsampleStrategy(DownsampleStrategy strategy) {
-        return (GlideRequestOptions) super.a(strategy);
+        return (GlideRequestOptions) super.downsample(strategy);
     }
 
     public final GlideRequestOptions withOptions(RequestOptions options) {
-        return (GlideRequestOptions) super.a(options);
+        return (GlideRequestOptions) super.apply(options);
     }
 
     public final GlideRequestOptions withKey(Key signature) {
-        return (GlideRequestOptions) super.b(signature);
+        return (GlideRequestOptions) super.signature(signature);
     }
 
     public final GlideRequestOptions withDiskCacheStrategy(DiskCacheStrategy strategy) {
-        return (GlideRequestOptions) super.b(strategy);
+        return (GlideRequestOptions) super.diskCacheStrategy(strategy);
     }
 
     public final GlideRequestOptions withResourceClass(Class<?> resourceClass) {
-        return (GlideRequestOptions) super.b(resourceClass);
+        return (GlideRequestOptions) super.decode(resourceClass);
     }
 
     public final GlideRequestOptions withBooleanOption(boolean flag) {
-        return (GlideRequestOptions) super.a(flag);
+        return (GlideRequestOptions) super.useAnimationPool(flag);
     }
 
     public final GlideRequestOptions withOnlyRetrieveFromCache(boolean flag) {
-        return (GlideRequestOptions) super.b(flag);
-    }
-
-    /**
-     * clone() returns whatever cloneOptions returns, so the copy is typed as GlideRequestOptions.
-     */
-    @Override
-    public Object clone() {
-        return cloneOptions();
+        return (GlideRequestOptions) super.skipMemoryCache(flag);
     }
 
 }

@@ -104,7 +104,7 @@ public class SettingsStore {
     }
 
     public String getGender() {
-        return (prefs.getString("MenOrWomens", AppConfig.Gender.girl.toString()));
+        return (prefs.getString("MenOrWomens", WorkoutUtils.Gender.girl.toString()));
     }
 
     public void setHeight(float valueHeight) {

@@ -89,9 +89,19 @@ public class WorkoutUtils {
     public static boolean optionFlag = false;
     public static boolean extraOptionFlag = false;
 
-    public static int stateCounter;
+    public static int counterC;
     public static boolean toggleFlag;
     public static boolean stateFlag;
+    public static int nextDayNumber;
+    public static boolean programEdited;
+    public static boolean programsReloaded;
+    public static boolean dayListClosed;
+    public static boolean playScreenClosed;
+    public static boolean returnedFromEndExercise;
+    public static boolean returnedFromVideo;
+    public static boolean returnedFromWebView;
+    public static boolean flagW;
+    public static boolean flagX;
     /**
      * Private and never reassigned in this class, so loadScaledBitmap always takes the Base64
      * branch.
@@ -235,7 +245,7 @@ public class WorkoutUtils {
     }
 
     // عرض الشاشة مطروحاً منه هامش ثابت
-    public static int getUsableWidth(Activity activity) {
+    public static int getScreenWidthMinusMargin(Activity activity) {
         DisplayMetrics displayMetrics = new DisplayMetrics();
         activity.getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
         // The 50 subtracted is in pixels, not dp. Math.ceil on an int width changes nothing.
@@ -474,7 +484,7 @@ public class WorkoutUtils {
     private static ArrayList<Exercise> loadMyPrograms(Context context, int day) {
         ArrayList<Exercise> exercises = new ArrayList<>();
         try {
-            ArrayList<Exercise> saved = new ProgramDatabase(context).getDayExercises(day);
+            ArrayList<Exercise> saved = new ProgramDatabase(context).getEntriesForDay(day);
             int size = saved.size();
             for (int i = 0; i < size; i++) {
                 Exercise exercise = new Exercise();
@@ -746,18 +756,18 @@ public class WorkoutUtils {
         int index = settings.getLanguageIndex();
 
 
-        android.support.v7.app.b.a_2 languageDialog = new android.support.v7.app.b.a_2(activity);
-        languageDialog.a(R.string.text_select_language);
-        languageDialog.a(languageNames, index, null);
-        languageDialog.b(R.string.cancle_btn, null);
+        android.support.v7.app.AlertDialog.Builder languageDialog = new android.support.v7.app.AlertDialog.Builder(activity);
+        languageDialog.setTitle(R.string.text_select_language);
+        languageDialog.setSingleChoiceItems(languageNames, index, null);
+        languageDialog.setNegativeButton(R.string.cancle_btn, null);
 
         // Set when the dialog is shown, before the user picks or cancels.
         settings.setClickLang(true);
-        languageDialog.a(R.string.action_change_language, new DialogInterface.OnClickListener() {
+        languageDialog.setPositiveButton(R.string.action_change_language, new DialogInterface.OnClickListener() {
 
             public void onClick(DialogInterface dialog, int which) {
 
-                int wich_item = ((android.support.v7.app.b) dialog).a().getCheckedItemPosition();
+                int wich_item = ((android.support.v7.app.AlertDialog) dialog).getListView().getCheckedItemPosition();
                 settings.setLanguageIndex(wich_item);
                 // languageNames and languageCodes are parallel: the checked position indexes both,
                 // so they must keep the same length and order.
@@ -792,7 +802,7 @@ public class WorkoutUtils {
         );
 
         // عرض الديالوج
-        languageDialog.c();
+        languageDialog.show();
     }
 
     public static void updateRtlFlag(final SettingsStore settings) {
@@ -840,16 +850,16 @@ public class WorkoutUtils {
         if (isEndId) {
 
             //noinspection deprecation
-            GlideProvider.getManager(context).i().b(bitmap).a(true).a(DiskCacheStrategy.b).a(new SimpleTarget<Bitmap>() {
+            GlideProvider.getManager(context).asBitmapBuilder().loadBitmap(bitmap).withOnlyRetrieveFromCache(true).withDiskCacheStrategy(DiskCacheStrategy.NONE).into(new SimpleTarget<Bitmap>() {
                         @Override
-                        public void a(Bitmap loadedBitmap, Transition<? super Bitmap> transition) {
+                        public void onResourceReady(Bitmap loadedBitmap, Transition<? super Bitmap> transition) {
                             view.setImageBitmap(loadedBitmap);
                         }
                     });
         } else {
-            GlideProvider.getManager(context).b(Integer.valueOf(resIdOrPath))
-                    .a(DiskCacheStrategy.b)
-                    .a(true).c().a(view);
+            GlideProvider.getManager(context).loadIntegerAsDrawable(Integer.valueOf(resIdOrPath))
+                    .withDiskCacheStrategy(DiskCacheStrategy.NONE)
+                    .withOnlyRetrieveFromCache(true).withCacheOptions().into(view);
         }
     }
 
@@ -875,13 +885,13 @@ public class WorkoutUtils {
         // Above API 28 fonts go through the io.github.inflationx interceptor, otherwise through
         // the uk.co.chrisjenx initDefault. Reads persianFont, so call it after updateRtlFlag.
         if (Build.VERSION.SDK_INT > 28) {
-            io.github.inflationx.a.f.b(io.github.inflationx.a.f.e()
-                    .a(new CalligraphyInterceptor(
+            io.github.inflationx.viewpump.ViewPump.init(io.github.inflationx.viewpump.ViewPump.builder()
+                    .addInterceptor(new CalligraphyInterceptor(
                             new CalligraphyConfig.Builder()
                                     .setDefaultFontPath(typeFace)
                                     .setFontAttrId(R.attr.fontPath)
                                     .build()))
-                    .a());
+                    .build());
         } else {
             uk.co.chrisjenx.calligraphy.CalligraphyConfig.initDefault(new uk.co.chrisjenx.calligraphy.CalligraphyConfig.Builder()
                     .setDefaultFontPath(typeFace)

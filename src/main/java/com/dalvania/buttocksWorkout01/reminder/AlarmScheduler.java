@@ -15,8 +15,8 @@ import android.media.RingtoneManager;
 import android.net.Uri;
 import android.os.Build;
 import android.support.v4.app.TaskStackBuilder;
-import android.support.v4.app.aa;
-import android.support.v7.app.c;
+import android.support.v4.app.NotificationCompat;
+import android.support.v7.app.AppCompatActivity;
 
 import com.dalvania.buttocksWorkout01.R;
 import com.dalvania.buttocksWorkout01.modle.App;
@@ -28,7 +28,7 @@ import java.util.Calendar;
  * Only static helpers are used here; none of them touches instance state.
  */
 @SuppressLint("Registered")
-public class AlarmScheduler extends c {
+public class AlarmScheduler extends AppCompatActivity {
 
     /**
      * This intent must match scheduleAlarm's intent: same class, action and request code 100.
@@ -118,24 +118,24 @@ public class AlarmScheduler extends c {
         PendingIntent pendingIntent = stackBuilder.getPendingIntent(100, PendingIntent.FLAG_UPDATE_CURRENT);
 
         Notification n;
-        aa.c mBuilder = new aa.c(context);
+        NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(context);
         // The CharSequence cast keeps the title from going to the String overload
         if (Build.VERSION.SDK_INT >= 21) {
             String CHANNEL_ID = "my_channel_01";
             // The channel id must match the channel created below on O and later.
-            n = mBuilder.a((CharSequence) title).b(message).a(true).a(alarmSound)
-                    .a(R.drawable.woman_white)
-                    .a(BitmapFactory.decodeResource(App.getAppContext().getResources(), R.drawable.icon_main30))
-                    .b(32768).a(CHANNEL_ID)
-                    .a(pendingIntent)
-                    .b();
+            n = mBuilder.setContentTitle((CharSequence) title).setContentText(message).setAutoCancel(true).setSound(alarmSound)
+                    .setSmallIcon(R.drawable.woman_white)
+                    .setLargeIcon(BitmapFactory.decodeResource(App.getAppContext().getResources(), R.drawable.icon_main30))
+                    .setColor(32768).setChannelId(CHANNEL_ID)
+                    .setContentIntent(pendingIntent)
+                    .build();
 
         } else {
             // Below SDK 21 the small icon doubles as the large icon, and no channel is set.
-            n = mBuilder.a((CharSequence) title).b(message).a(true).a(alarmSound).a(R.drawable.woman_white_small)
-                    .a(BitmapFactory.decodeResource(App.getAppContext().getResources(), R.drawable.woman_white_small))
-                    .a(pendingIntent)
-                    .b();
+            n = mBuilder.setContentTitle((CharSequence) title).setContentText(message).setAutoCancel(true).setSound(alarmSound).setSmallIcon(R.drawable.woman_white_small)
+                    .setLargeIcon(BitmapFactory.decodeResource(App.getAppContext().getResources(), R.drawable.woman_white_small))
+                    .setContentIntent(pendingIntent)
+                    .build();
         }
 
         NotificationManager notificationManager

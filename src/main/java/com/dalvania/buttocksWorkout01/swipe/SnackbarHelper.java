@@ -18,8 +18,8 @@ public class SnackbarHelper {
 
                     }
                 });
-        snackbar.e(context.getResources().getColor(android.R.color.holo_red_light));
-        snackbar.a();
+        snackbar.setActionTextColor(context.getResources().getColor(android.R.color.holo_red_light));
+        snackbar.show();
     }
 
 }
