@@ -13,12 +13,9 @@ import android.os.Looper;
 import android.view.View;
 
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowChoreographer;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -31,17 +28,13 @@ import java.util.List;
  * splash's delay pass, follows each activity the app starts on its own, prints each one's class
  * name and writes a picture of each screen to target/screens/.
  */
-@RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class AppStartTest {
+public class AppStartTest extends AppTestCase {
 
     private static final int MAX_SCREENS = 5;
 
     @Test
     public void launcherLeadsToTheNextScreen() throws Exception {
-        // Frames wait for the clock instead of moving it, so the help screens' endless hint
-        // animations can't keep the looper busy forever.
-        ShadowChoreographer.setPaused(true);
         Context context = RuntimeEnvironment.getApplication();
         Intent intent = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
         assertNotNull("no MAIN/LAUNCHER activity in the manifest", intent);

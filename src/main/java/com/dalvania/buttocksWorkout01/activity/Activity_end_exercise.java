@@ -192,9 +192,9 @@ public class Activity_end_exercise extends AppCompatActivity implements View.OnC
                     // Values that match no range, such as NaN, fall through to str_weightError.
                     if (result < 18.5f) {
                         bmiResult = getString(R.string.str_weightLose);
-                    } else if (result >= 18.5f && result <= 24.9f) {
+                    } else if (result >= 18.5f && result < 25f) {
                         bmiResult = getString(R.string.str_weighNormal);
-                    } else if (result >= 25f && result <= 29.9f) {
+                    } else if (result >= 25f && result < 30f) {
                         bmiResult = getString(R.string.str_weightextra);
                     } else if (result >= 30f && result < 40f) {
                         bmiResult = getString(R.string.str_weightfat);
