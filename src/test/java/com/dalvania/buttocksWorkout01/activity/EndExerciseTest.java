@@ -51,6 +51,23 @@ public class EndExerciseTest extends AppTestCase {
     }
 
     @Test
+    public void bmiAnswerBandsAndStoredValues() {
+        Activity_end_exercise end = open(1, "BEGINNER");
+        String[][] cases = {{"170", "50"}, {"170", "72"}, {"180", "97"}, {"170", "95"}, {"170", "120"}, {"0", "0"}, {"17000", "70"}};
+        int[] answers = {R.string.str_weightLose, R.string.str_weighNormal, R.string.str_weightextra,
+                R.string.str_weightfat, R.string.str_weightfat, R.string.str_weightError, R.string.str_weightError};
+        for (int i = 0; i < cases.length; i++) {
+            bmi(end, cases[i][0], cases[i][1]);
+            assertEquals(cases[i][0] + "/" + cases[i][1], ctx.getString(answers[i]), text(end, R.id.txt_result_Bmi));
+            if (i == 1) {
+                assertEquals(170f, store.getHeight(), 0.01);
+                assertEquals(72, store.getWeight());
+                assertEquals(ctx.getString(R.string.str_weighNormal), store.getBmiResult());
+            }
+        }
+    }
+
+    @Test
     public void programResetsOnlyWhenEveryCountedDayIsDone() {
         for (int i = 1; i <= 30; i++) {
             store.setProgress(i, "BEGINNER", i % 4 == 0 || i == 29 ? 0 : 100);

@@ -56,6 +56,15 @@ public class MyProgramsTest extends AppTestCase {
         v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 1, 1, 0));
     }
 
+    private static void pickTwoExercises() {
+        Dialog picker = ShadowDialog.getLatestDialog();
+        RecyclerView motions = laidOut(picker.getWindow().getDecorView());
+        touch(motions.getChildAt(0).findViewById(R.id.img_pluse));
+        touch(motions.getChildAt(1).findViewById(R.id.img_pluse));
+        picker.findViewById(R.id.txt_btnAddDialog).performClick();
+        idle();
+    }
+
     @Test
     public void addDayThenDeleteIt() {
         Activity main = Robolectric.buildActivity(Activity_Main.class).setup().get();
@@ -76,12 +85,7 @@ public class MyProgramsTest extends AppTestCase {
         lc.pause().stop();
         ActivityController<activitymenuMyProgram_AddEdit> ec = Robolectric.buildActivity(activitymenuMyProgram_AddEdit.class, toEditor).setup();
         idle();
-        Dialog picker = ShadowDialog.getLatestDialog();
-        RecyclerView motions = laidOut(picker.getWindow().getDecorView());
-        touch(motions.getChildAt(0).findViewById(R.id.img_pluse));
-        touch(motions.getChildAt(1).findViewById(R.id.img_pluse));
-        picker.findViewById(R.id.txt_btnAddDialog).performClick();
-        idle();
+        pickTwoExercises();
         ProgramDatabase db = new ProgramDatabase(RuntimeEnvironment.getApplication());
         assertEquals(2, db.countEntriesForDay(1));
         assertEquals(2, laidOut(ec.get().getWindow().getDecorView()).getAdapter().getItemCount());
@@ -111,12 +115,7 @@ public class MyProgramsTest extends AppTestCase {
                 .putExtra("gettypeSteps", "MyPrograms").putExtra("myDay", 1);
         activitymenuMyProgram_AddEdit editor = Robolectric.buildActivity(activitymenuMyProgram_AddEdit.class, intent).setup().get();
         idle();
-        Dialog picker = ShadowDialog.getLatestDialog();
-        RecyclerView motions = laidOut(picker.getWindow().getDecorView());
-        touch(motions.getChildAt(0).findViewById(R.id.img_pluse));
-        touch(motions.getChildAt(1).findViewById(R.id.img_pluse));
-        picker.findViewById(R.id.txt_btnAddDialog).performClick();
-        idle();
+        pickTwoExercises();
         ArrayList<Exercise> saved = WorkoutUtils.loadExercises(editor, 1, WorkoutUtils.ProgramLevel.MyPrograms);
         int a0 = saved.get(0).actionId, r0 = saved.get(0).time, a1 = saved.get(1).actionId, r1 = saved.get(1).time;
         assertEquals(10, r0);

@@ -5,7 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Context;
 import android.os.Looper;
 import android.support.v7.app.AppCompatActivity;
 import android.view.View;
@@ -16,7 +15,6 @@ import android.widget.TextView;
 import com.dalvania.buttocksWorkout01.AppTestCase;
 import com.dalvania.buttocksWorkout01.R;
 import com.dalvania.buttocksWorkout01.activity.Activity_Main;
-import com.dalvania.buttocksWorkout01.bmi_chart.BmiUtils;
 import com.dalvania.buttocksWorkout01.modle.SettingsStore;
 import com.github.mikephil.charting.data.CombinedData;
 import com.github.mikephil.charting.data.Entry;
@@ -89,22 +87,5 @@ public class BmiChartTest extends AppTestCase {
         assertEquals("BMI : 31.3", text(v, R.id.hr_value));
         assertEquals(345, ((SeekBar) v.findViewById(R.id.seekBarBmi)).getProgress());
         assertEquals(a.getString(R.string.HRZ_SeverelyOverweightclsI), text(v, R.id.txt_style_lineChart));
-    }
-
-    @Test
-    public void bmiRules() {
-        Context c = RuntimeEnvironment.getApplication();
-        assertEquals(170, BmiUtils.calculateBmiPosition(170, 65, true, true));
-        assertEquals("22.5", BmiUtils.formatBmi(170));
-        assertEquals(c.getString(R.string.HRZ_Severely_tiny), BmiUtils.getBmiCategory(16.4, c));
-        assertEquals(c.getString(R.string.HRZ_Underweight), BmiUtils.getBmiCategory(16.5, c));
-        assertEquals(c.getString(R.string.HRZ_normalzone), BmiUtils.getBmiCategory(18.5, c));
-        assertEquals(c.getString(R.string.HRZ_Overweight), BmiUtils.getBmiCategory(25, c));
-        assertEquals(c.getString(R.string.HRZ_SeverelyOverweightclsI), BmiUtils.getBmiCategory(30, c));
-        assertEquals(c.getString(R.string.HRZ_SeverelyOverweightclsII), BmiUtils.getBmiCategory(40, c));
-        assertEquals(c.getString(R.string.HRZ_SeverelyOverweightclsIII), BmiUtils.getBmiCategory(40.1, c));
-        assertEquals("", BmiUtils.getBmiDifference(180, 65, true, true));
-        assertEquals("-9.9 kg", BmiUtils.getBmiDifference(180, 50, true, true));
-        assertEquals("+9.0 kg", BmiUtils.getBmiDifference(180, 90, true, true));
     }
 }

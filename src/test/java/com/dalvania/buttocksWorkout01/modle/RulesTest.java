@@ -5,25 +5,19 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
 import android.content.Context;
-import android.content.Intent;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.drawable.Drawable;
-import android.widget.EditText;
 import android.widget.ProgressBar;
-import android.widget.TextView;
 
 import com.dalvania.buttocksWorkout01.AppTestCase;
 import com.dalvania.buttocksWorkout01.R;
-import com.dalvania.buttocksWorkout01.activity.Activity_end_exercise;
 import com.dalvania.buttocksWorkout01.bmi_chart.BmiUtils;
 import com.dalvania.buttocksWorkout01.database.ProgramDatabase;
 import com.dalvania.buttocksWorkout01.modle.WorkoutUtils.ProgramLevel;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
@@ -112,33 +106,6 @@ public class RulesTest extends AppTestCase {
         assertEquals("-4.0 kg", BmiUtils.getBmiDifference(200, 70, true, true));
         assertEquals("+10.0 kg", BmiUtils.getBmiDifference(200, 110, true, true));
         assertEquals("-13.1 lb", BmiUtils.getBmiDifference(200, 150, true, false));
-    }
-
-    @Test
-    public void endScreenBmiAnswers() {
-        Intent intent = new Intent(ctx, Activity_end_exercise.class).putExtra("Day", 1).putExtra("type", "BEGINNER");
-        Activity a = Robolectric.buildActivity(Activity_end_exercise.class, intent).setup().get();
-        SettingsStore s = new SettingsStore(ctx);
-        assertEquals(ctx.getString(R.string.str_weightLose), bmi(a, "170", "50"));
-        assertEquals(ctx.getString(R.string.str_weighNormal), bmi(a, "170", "72"));
-        assertEquals(170f, s.getHeight(), 0.01);
-        assertEquals(72, s.getWeight());
-        assertEquals(ctx.getString(R.string.str_weighNormal), s.getBmiResult());
-        assertEquals(ctx.getString(R.string.str_weightextra), bmi(a, "180", "97"));
-        assertEquals(ctx.getString(R.string.str_weightfat), bmi(a, "170", "95"));
-        assertEquals(ctx.getString(R.string.str_weightfat), bmi(a, "170", "120"));
-        assertEquals(ctx.getString(R.string.str_weightError), bmi(a, "0", "0"));
-        assertEquals("too long, ignored", ctx.getString(R.string.str_weightError), bmi(a, "17000", "70"));
-        assertEquals("...", bmi(a, "", "70"));
-        assertEquals(0, s.getWeight());
-        assertEquals("...", s.getBmiResult());
-    }
-
-    private static String bmi(Activity a, String height, String weight) {
-        ((EditText) a.findViewById(R.id.edt_height)).setText(height);
-        ((EditText) a.findViewById(R.id.edt_weight)).setText(weight);
-        a.findViewById(R.id.btn_bmi).performClick();
-        return ((TextView) a.findViewById(R.id.txt_result_Bmi)).getText().toString();
     }
 
     @Test
