@@ -163,7 +163,7 @@ public class MyProgramsAdapter extends RecyclerView.Adapter implements SwipeCall
 					// be empty here.
 					int tmpId = items.get(0).day;
 					boolean b = false;
-					b = db.deleteEntry(items.get(item).id, tmpId);
+					b = db.deleteEntry(originalItems.get(item).id, tmpId);
 					View view = activity.findViewById(android.R.id.content);
 					if (b) {
 						new SnackbarHelper(activity, view, "Successful Delete From List", false);

@@ -65,6 +65,22 @@ public class MyProgramsTest extends AppTestCase {
         idle();
     }
 
+    private static activitymenuMyProgram_AddEdit editorWithTwoExercises() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), activitymenuMyProgram_AddEdit.class)
+                .putExtra("gettypeSteps", "MyPrograms").putExtra("myDay", 1);
+        activitymenuMyProgram_AddEdit editor = Robolectric.buildActivity(activitymenuMyProgram_AddEdit.class, intent).setup().get();
+        idle();
+        pickTwoExercises();
+        return editor;
+    }
+
+    private static void dragFirstBelowSecond(RecyclerView rv) {
+        touch(rv.getChildAt(0).findViewById(R.id.img_pluse));
+        new SwipeCallback((MyProgramsAdapter) rv.getAdapter()).onMove(rv, rv.findViewHolderForAdapterPosition(0), rv.findViewHolderForAdapterPosition(1));
+        long t = SystemClock.uptimeMillis();
+        rv.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 1, 1, 0));
+    }
+
     @Test
     public void addDayThenDeleteIt() {
         Activity main = Robolectric.buildActivity(Activity_Main.class).setup().get();
@@ -111,11 +127,7 @@ public class MyProgramsTest extends AppTestCase {
 
     @Test
     public void editorWritesRepsAndOrder() {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), activitymenuMyProgram_AddEdit.class)
-                .putExtra("gettypeSteps", "MyPrograms").putExtra("myDay", 1);
-        activitymenuMyProgram_AddEdit editor = Robolectric.buildActivity(activitymenuMyProgram_AddEdit.class, intent).setup().get();
-        idle();
-        pickTwoExercises();
+        activitymenuMyProgram_AddEdit editor = editorWithTwoExercises();
         ArrayList<Exercise> saved = WorkoutUtils.loadExercises(editor, 1, WorkoutUtils.ProgramLevel.MyPrograms);
         int a0 = saved.get(0).actionId, r0 = saved.get(0).time, a1 = saved.get(1).actionId, r1 = saved.get(1).time;
         assertEquals(10, r0);
@@ -129,10 +141,7 @@ public class MyProgramsTest extends AppTestCase {
         assertEquals(r0 + 1, db.getEntriesForDay(1).get(0).time);
         assertEquals(r1 - 1, db.getEntriesForDay(1).get(1).time);
 
-        touch(rv.getChildAt(0).findViewById(R.id.img_pluse));
-        new SwipeCallback((MyProgramsAdapter) rv.getAdapter()).onMove(rv, rv.findViewHolderForAdapterPosition(0), rv.findViewHolderForAdapterPosition(1));
-        long t = SystemClock.uptimeMillis();
-        rv.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 1, 1, 0));
+        dragFirstBelowSecond(rv);
         saved = WorkoutUtils.loadExercises(editor, 1, WorkoutUtils.ProgramLevel.MyPrograms);
         assertEquals(a1, saved.get(0).actionId);
         assertEquals(r1 - 1, saved.get(0).time);
@@ -144,5 +153,22 @@ public class MyProgramsTest extends AppTestCase {
         reps.setText("500");
         assertEquals("400", reps.getText().toString());
         assertEquals(400, db.getEntriesForDay(1).get(0).time);
+    }
+
+    @Test
+    public void deleteAfterReorderKeepsTheShownRows() {
+        activitymenuMyProgram_AddEdit editor = editorWithTwoExercises();
+        RecyclerView rv = laidOut(editor.getWindow().getDecorView());
+        dragFirstBelowSecond(rv);
+
+        rv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.img_remove).performClick();
+        idle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.txt_btnSaveDialog).performClick();
+        idle();
+        MyProgramsAdapter shown = (MyProgramsAdapter) rv.getAdapter();
+        ArrayList<Exercise> saved = WorkoutUtils.loadExercises(editor, 1, WorkoutUtils.ProgramLevel.MyPrograms);
+        assertEquals(1, shown.getItemCount());
+        assertEquals(1, saved.size());
+        assertEquals(shown.getItem(0).actionId, saved.get(0).actionId);
     }
 }
