@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.AsyncTask;
 import android.os.Looper;
 import android.support.v7.app.AlertDialog;
 import android.view.ViewGroup;
@@ -31,6 +32,8 @@ import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
+import java.util.concurrent.FutureTask;
+import java.util.concurrent.TimeUnit;
 
 public class SettingsTest extends AppTestCase {
 
@@ -82,7 +85,7 @@ public class SettingsTest extends AppTestCase {
     }
 
     @Test
-    public void choosingLanguageSavesItSetsRtlAndRebuildsScreens() {
+    public void choosingLanguageSavesItSetsRtlAndRebuildsScreens() throws Exception {
         SettingsStore prefs = new SettingsStore(RuntimeEnvironment.getApplication());
         ActivityController<Activity_Main> main = start(Activity_Main.class);
         Activity_Main first = main.get();
@@ -103,6 +106,13 @@ public class SettingsTest extends AppTestCase {
         assertFalse(WorkoutUtils.persianFont);
         assertTrue(prefs.isLangSetting());
         assertNotSame(s, settings.get());
+        TextView languageRow = (TextView) ((ViewGroup) settings.get().findViewById(R.id.lin_language)).getChildAt(0);
+        assertEquals("Sprache", languageRow.getText().toString());
+        // The dialog loads the chosen language's exercise file on AsyncTask's serial executor.
+        FutureTask<Void> loaded = new FutureTask<>(() -> null);
+        AsyncTask.SERIAL_EXECUTOR.execute(loaded);
+        loaded.get(5, TimeUnit.SECONDS);
+        assertEquals("Sumo-Kniebeugen", WorkoutUtils.loadExercises(settings.get(), 1, WorkoutUtils.ProgramLevel.BEGINNER).get(0).name);
 
         Activity_Main before = main.get();
         ShadowChoreographer.setPaused(false);
