@@ -156,7 +156,7 @@ public class DayAdapter extends RecyclerView.Adapter {
         int day = position + 1;
         // A week header goes on every seventh card, starting at position 0.
         if (position % 7 == 0) {
-            int weekNumber = (position % 6) + 1;
+            int weekNumber = (position / 7) + 1;
             holder.weekText.setVisibility(View.VISIBLE);
             holder.weekText.setText(activity.getString(R.string.Week_top) + weekNumber);
             holder.weekText.setTextSize(18);
@@ -235,8 +235,8 @@ public class DayAdapter extends RecyclerView.Adapter {
      * creation.
      */
     public void setScreenSize(int screenWidth, int screenHeight) {
-        this.screenWidth = screenHeight;
-        this.screenHeight = screenWidth;
+        this.screenWidth = screenWidth;
+        this.screenHeight = screenHeight;
     }
 
     /**

@@ -175,7 +175,7 @@ public class DayListAdapter extends RecyclerView.Adapter<DayListAdapter.DayViewH
 
                         dayFlags.remove(selectedDay);
                         motions.remove(selectedDay);
-                        progressValues.remove(selectedDay);
+                        if (progressValues != null) progressValues.remove(selectedDay);
 
                         clearDay(day);
                         // The range change rebinds later rows, whose click listeners captured
@@ -357,11 +357,11 @@ public class DayListAdapter extends RecyclerView.Adapter<DayListAdapter.DayViewH
            }
         }
 
-        // A week header appears at positions 0, 7, 14, 21 and 28. position % 6 + 1 gives weeks 1
-        // to 5, since 7 % 6 = 1 and 28 % 6 = 4.
+        // A week header appears at positions 0, 7, 14, 21, 28 and so on. position / 7 + 1 gives
+        // weeks 1, 2, 3, ...
         if (position % 7 == 0){
 
-            int  num = (position % 6)+1;
+            int  num = (position / 7)+1;
             holder.weekText.setVisibility(View.VISIBLE);
             holder.weekText.setText(activity.getString(R.string.Week_top)+num);
         }

@@ -137,8 +137,8 @@ public class FoodAdapter extends RecyclerView.Adapter {
      * createFoodHolder.
      */
     public void setScreenSize(int screenWidth, int screenHeight) {
-        this.screenWidth = screenHeight;
-        this.screenHeight = screenWidth;
+        this.screenWidth = screenWidth;
+        this.screenHeight = screenHeight;
     }
 
     class FoodViewHolder extends RecyclerView.ViewHolder {

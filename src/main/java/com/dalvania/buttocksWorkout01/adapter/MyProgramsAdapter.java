@@ -187,7 +187,8 @@ public class MyProgramsAdapter extends RecyclerView.Adapter implements SwipeCall
 
 			@Override
 			public void onCancelled() {
-
+				// Brings back a row that was swiped away.
+				notifyItemChanged(item);
 			}
 		});
 		d.show();
@@ -277,6 +278,9 @@ public class MyProgramsAdapter extends RecyclerView.Adapter implements SwipeCall
 	@SuppressLint("ClickableViewAccessibility")
 	public void bindRow(final MyProgramsViewHolder holder, final int position) {
 		if (getItem(position) != null) {
+			// A rebound holder drops the watcher of its earlier bind, so each row has one.
+			if (holder.repsWatcher != null)
+				holder.repsEdit.removeTextChangedListener(holder.repsWatcher);
 			MyProgramsAdapter.this.bindItem(holder, getItem(position), position);
 			// Returning true consumes every touch on the handle. touchHelper must be set through
 			// setTouchHelper before the first touch, or this throws.
@@ -339,7 +343,7 @@ public class MyProgramsAdapter extends RecyclerView.Adapter implements SwipeCall
 				}
 			});
 
-			holder.repsEdit.addTextChangedListener(new TextWatcher() {
+			holder.repsWatcher = new TextWatcher() {
 				@Override
 				public void onTextChanged(CharSequence barCode, int start, int before, int count) {
 
@@ -372,7 +376,8 @@ public class MyProgramsAdapter extends RecyclerView.Adapter implements SwipeCall
 				public void afterTextChanged(Editable s) {
 
 				}
-			});
+			};
+			holder.repsEdit.addTextChangedListener(holder.repsWatcher);
 
 		}
 	}
@@ -388,6 +393,7 @@ public class MyProgramsAdapter extends RecyclerView.Adapter implements SwipeCall
 		private TextView nameView = null;
 		private LinearLayout dayLayout = null;
 		private EditText repsEdit;
+		private TextWatcher repsWatcher;
 		private ImageView removeView;
 		private ImageView plusView;
 		private ImageView minusView;
@@ -433,8 +439,10 @@ public class MyProgramsAdapter extends RecyclerView.Adapter implements SwipeCall
 				if (dialog.isShowing()) {
 					// Restarts the ticker for the last selected exercise only while the dialog is
 					// showing and flagX is set; any failure is ignored.
-					if (WorkoutUtils.flagX)
+					if (WorkoutUtils.flagX) {
+						stopTicker();
 						startTicker(selectedIndex);
+					}
 				}
 			}
 		} catch (Exception e) {
@@ -454,6 +462,7 @@ public class MyProgramsAdapter extends RecyclerView.Adapter implements SwipeCall
 
 	@Override
 	public void onItemSwiped(int position) {
+		confirmDelete(position);
 	}
 
 	@Override

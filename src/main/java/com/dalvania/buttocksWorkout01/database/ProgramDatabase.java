@@ -70,6 +70,7 @@ public class ProgramDatabase {
                 } while (cursor.moveToNext());
 
         }
+        cursor.close();
 
         return  list;
 
@@ -111,6 +112,7 @@ public class ProgramDatabase {
 					list.add(newItem);
 				} while (cursor.moveToNext());
 			}
+			cursor.close();
 		} catch (SQLException e) {
 			Log.e("Exception on query", e.toString());
 			return null;
@@ -142,6 +144,7 @@ public class ProgramDatabase {
                     list.add(dat);
                 } while (cursor.moveToNext());
             }
+            cursor.close();
         } catch (SQLException e) {
         }
 
@@ -169,6 +172,7 @@ public class ProgramDatabase {
                             .getColumnIndex("id")));
                 } while (cursor.moveToNext());
             }
+            cursor.close();
         } catch (SQLException e) {
             Log.e("Exception on query", e.toString());
             return null;
@@ -200,6 +204,7 @@ public class ProgramDatabase {
 
 
         }
+        cursor.close();
         if(list.size()==0) {
             return 0;
         }else {
@@ -294,6 +299,7 @@ public class ProgramDatabase {
                 "select * from MyPrograms WHERE dayNumber = " + argSelectedId + " "
                 , null);
             countRow = cursor.getCount();
+            cursor.close();
         } catch (SQLException e) {
         }
 

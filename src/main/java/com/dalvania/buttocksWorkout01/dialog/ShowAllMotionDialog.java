@@ -97,11 +97,12 @@ public class ShowAllMotionDialog extends Dialog implements View.OnClickListener 
         switch (view.getId()) {
             case R.id.txt_btnAddDialog:
                 // saved is set before dismiss so the override skips its false report. The
-                // adapter's selection state is reported afterwards.
+                // adapter's selection state is reported afterwards; nothing is selected while the
+                // list is still loading.
                 WorkoutUtils.selectedDays.clear();
                 saved = true;
                 dismiss();
-                callback.onResult(adapter.hasSelection);
+                callback.onResult(adapter != null && adapter.hasSelection);
                 break;
         }
 

@@ -233,7 +233,7 @@ public class BmiChartFragment extends Fragment implements Refreshable {
                         (float) (seekBar.getWidth() - bmiValueText.getWidth()));
                 bmiValueText.setX(bmiPositionX);
                 weightProgressText.setText(userData.getMiness() + "KG " + getString(R.string.Change_Weight));
-                int compocenter = thumbPosition - progress / 2;
+                int compocenter = thumbPosition - weightProgressText.getWidth() / 2;
                 weightProgressText.setX(Math.min(Math.max((float) (compocenter), (float) weightProgressText.getPaddingLeft()),
                         (float) (seekBar.getWidth() - weightProgressText.getWidth())));
 

@@ -209,7 +209,7 @@ public class App extends Application {
 
                 if (!isRewardedLoaded()) {
                     rewardedVideoAd.setRewardedVideoAdListener(this);
-                    rewardedVideoAd.isLoaded();
+                    rewardedVideoAd.loadAd(AdIds.unitIdThree, request);
                 }
             }
 
@@ -262,7 +262,7 @@ public class App extends Application {
             if (interstitialAd == null) {
                 Log.d("kkkkkkk_hhh", "Null");
 
-                interstitialAd = new InterstitialAd(activity);
+                interstitialAd = new InterstitialAd(activity.getApplicationContext());
                 interstitialAd.setAdUnitId(AdIds.unitIdTwo);
             }
 

@@ -56,8 +56,11 @@ public class ObservableHorizontalScrollView extends HorizontalScrollView {
 
     @Override
     public void setOnScrollChangeListener(View.OnScrollChangeListener scrollStopListener) {
-        // The listener passed here must also implement OnScrollStopListener, or the cast throws.
-        this.scrollStopListener = (OnScrollStopListener) scrollStopListener;
+        // The base view reports scroll changes. A listener that also implements
+        // OnScrollStopListener is told when scrolling stops, too.
+        super.setOnScrollChangeListener(scrollStopListener);
+        if (scrollStopListener instanceof OnScrollStopListener)
+            this.scrollStopListener = (OnScrollStopListener) scrollStopListener;
     }
 
     public void setOnScrollStopListner(OnScrollStopListener stopListner){

@@ -25,9 +25,9 @@ public class SwipeCallback extends ItemTouchHelper.Callback {
 
     @Override
     public int getMovementFlags(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
-        // Non-swipeable rows get no movement flags.
+        // Non-swipeable rows get no movement flags. Others drag up and down and swipe sideways.
         if (viewHolder instanceof NonSwipeableHolder) return 0;
-        return makeMovementFlags(3, 3);
+        return makeMovementFlags(3, ItemTouchHelper.LEFT | ItemTouchHelper.RIGHT);
     }
 
     @Override

@@ -21,11 +21,14 @@ import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.dalvania.buttocksWorkout01.AppTestCase;
 import com.dalvania.buttocksWorkout01.R;
+import com.dalvania.buttocksWorkout01.adapter.DayAdapter;
+import com.dalvania.buttocksWorkout01.adapter.FoodAdapter;
 import com.dalvania.buttocksWorkout01.fragment.PageFragment;
 import com.dalvania.buttocksWorkout01.modle.SettingsStore;
 import com.dalvania.buttocksWorkout01.modle.WorkoutUtils;
@@ -172,6 +175,21 @@ public class MainScreenTest extends AppTestCase {
         list.findViewHolderForAdapterPosition(1).itemView.performClick();
         idle(100);
         assertEquals("INTERMEDIATE", shadowOf(a).getNextStartedActivity().getStringExtra("type"));
+    }
+
+    @Test
+    public void dayAndMealCardsTakeWidthAndHeightFromTheScreenSize() {
+        Activity_Main a = start();
+        DayAdapter days = new DayAdapter(a);
+        days.setScreenSize(500, 1000);
+        View ring = days.onCreateViewHolder(new FrameLayout(a), 0).itemView.findViewById(R.id.donut_progress);
+        assertEquals(100, ring.getLayoutParams().width);
+        assertEquals(200, ring.getLayoutParams().height);
+        FoodAdapter meals = new FoodAdapter(a);
+        meals.setScreenSize(600, 1500);
+        View food = meals.onCreateViewHolder(new FrameLayout(a), 0).itemView.findViewById(R.id.img_food);
+        assertEquals(200, food.getLayoutParams().width);
+        assertEquals(500, food.getLayoutParams().height);
     }
 
     @Test

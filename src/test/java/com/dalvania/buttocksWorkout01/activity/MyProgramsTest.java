@@ -1,6 +1,7 @@
 package com.dalvania.buttocksWorkout01.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -18,6 +19,7 @@ import com.dalvania.buttocksWorkout01.R;
 import com.dalvania.buttocksWorkout01.database.ProgramDatabase;
 import com.dalvania.buttocksWorkout01.adapter.MyProgramsAdapter;
 import com.dalvania.buttocksWorkout01.modle.Exercise;
+import com.dalvania.buttocksWorkout01.modle.WorkoutSession;
 import com.dalvania.buttocksWorkout01.modle.WorkoutUtils;
 import com.dalvania.buttocksWorkout01.swipe.SwipeCallback;
 
@@ -26,11 +28,15 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 public class MyProgramsTest extends AppTestCase {
 
@@ -153,6 +159,10 @@ public class MyProgramsTest extends AppTestCase {
         reps.setText("500");
         assertEquals("400", reps.getText().toString());
         assertEquals(400, db.getEntriesForDay(1).get(0).time);
+        // a row bound again keeps one reps watcher
+        RecyclerView.ViewHolder row = rv.findViewHolderForAdapterPosition(0);
+        rv.getAdapter().onBindViewHolder(row, 0);
+        assertEquals(1, ((List<?>) ReflectionHelpers.getField(row.itemView.findViewById(R.id.edt_reaped), "mListeners")).size());
     }
 
     @Test
@@ -170,5 +180,55 @@ public class MyProgramsTest extends AppTestCase {
         assertEquals(1, shown.getItemCount());
         assertEquals(1, saved.size());
         assertEquals(shown.getItem(0).actionId, saved.get(0).actionId);
+    }
+
+    @Test
+    public void swipingARowSidewaysAsksAndDeletesIt() {
+        activitymenuMyProgram_AddEdit editor = editorWithTwoExercises();
+        RecyclerView rv = laidOut(editor.getWindow().getDecorView());
+        int kept = ((MyProgramsAdapter) rv.getAdapter()).getItem(1).actionId;
+        float y = rv.getChildAt(0).getTop() + rv.getChildAt(0).getHeight() / 2f;
+        long t = SystemClock.uptimeMillis();
+        rv.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 110, y, 0));
+        for (int x = 150; x <= 470; x += 40) rv.dispatchTouchEvent(MotionEvent.obtain(t, t + x, MotionEvent.ACTION_MOVE, x, y, 0));
+        rv.dispatchTouchEvent(MotionEvent.obtain(t, t + 500, MotionEvent.ACTION_UP, 470, y, 0));
+        // the row's slide-out animation needs running frames
+        ShadowChoreographer.setPaused(false);
+        idle();
+        ShadowChoreographer.setPaused(true);
+        ShadowDialog.getLatestDialog().findViewById(R.id.txt_btnSaveDialog).performClick();
+        idle();
+        ArrayList<Exercise> saved = WorkoutUtils.loadExercises(editor, 1, WorkoutUtils.ProgramLevel.MyPrograms);
+        assertEquals(1, rv.getAdapter().getItemCount());
+        assertEquals(1, saved.size());
+        assertEquals(kept, saved.get(0).actionId);
+    }
+
+    @Test
+    public void tapsBeforeTheBackgroundLoadsEnd() {
+        WorkoutSession day = new WorkoutSession();
+        day.setSequence(3);
+        day.setEndTime(1);
+        day.setCount(10);
+        day.setLabel("false");
+        ProgramDatabase db = new ProgramDatabase(RuntimeEnvironment.getApplication());
+        db.insertEntry(new ArrayList<>(Arrays.asList(day)));
+        List<Runnable> waiting = new ArrayList<>();
+        ShadowPausedAsyncTask.overrideExecutor(waiting::add);
+
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), activityListDayMyProgram.class).putExtra("gettypeSteps", "MyPrograms");
+        activityListDayMyProgram list = Robolectric.buildActivity(activityListDayMyProgram.class, intent).setup().get();
+        list.findViewById(R.id.img_fabDelete).performClick();
+        RecyclerView days = laidOut(list.getWindow().getDecorView());
+        days.getChildAt(0).performClick();
+        idle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.txt_btnSaveDialog).performClick();
+        assertEquals(0, days.getAdapter().getItemCount());
+        assertEquals(0, db.getDays().size());
+
+        intent = new Intent(RuntimeEnvironment.getApplication(), activitymenuMyProgram_AddEdit.class).putExtra("gettypeSteps", "MyPrograms").putExtra("myDay", 1);
+        activitymenuMyProgram_AddEdit editor = Robolectric.buildActivity(activitymenuMyProgram_AddEdit.class, intent).setup().get();
+        ShadowDialog.getLatestDialog().findViewById(R.id.txt_btnAddDialog).performClick();
+        assertTrue(editor.isFinishing());
     }
 }

@@ -17,6 +17,7 @@ import android.widget.TextView;
 
 import com.dalvania.buttocksWorkout01.AppTestCase;
 import com.dalvania.buttocksWorkout01.R;
+import com.dalvania.buttocksWorkout01.modle.ObservableHorizontalScrollView;
 import com.dalvania.buttocksWorkout01.modle.SettingsStore;
 
 import org.junit.Test;
@@ -65,8 +66,11 @@ public class SetupAndMealsTest extends AppTestCase {
         Activity a = openRulers(new Intent(RuntimeEnvironment.getApplication(), Activity_GetHeight_Weight.class));
         View h = a.findViewById(R.id.scrollview_Height), w = a.findViewById(R.id.scrollview_weight);
         assertEquals(1024, w.getScrollX());
+        int[] scrolledTo = {0};
+        ((ObservableHorizontalScrollView) w).setOnScrollChangeListener((v, x, y, oldX, oldY) -> scrolledTo[0] = x);
         h.scrollTo(0, 200);
         w.scrollTo(700, 0);
+        assertEquals(700, scrolledTo[0]);
         Dialog d = save(a);
         assertEquals("185 CM", text(d.getWindow().getDecorView(), R.id.txt_height));
         assertEquals("125 KG", text(d.getWindow().getDecorView(), R.id.txt_weight));
