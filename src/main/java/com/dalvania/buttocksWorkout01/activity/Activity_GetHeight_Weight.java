@@ -177,7 +177,7 @@ public class Activity_GetHeight_Weight extends Activity implements View.OnClickL
                             .duration(4000)
                             .playOn(horizontalHelp);
                     // Reposts itself every second while each animation lasts 4 s. This keeps going
-                    // until animateToSavedScroll clears the handler.
+                    // until animateToSavedScroll or onDestroy clears the handler.
                     handler.postDelayed(this, 1000);
                 }
             }, 0);
@@ -313,6 +313,14 @@ public class Activity_GetHeight_Weight extends Activity implements View.OnClickL
     @Override
     public void onPointerCaptureChanged(boolean hasCapture) {
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (handler != null) {
+            handler.removeCallbacksAndMessages(null);
+        }
     }
 
     @Override

@@ -999,6 +999,7 @@ public class Activity_Play_Motion extends AppCompatActivity implements View.OnCl
 
         imageSize = WorkoutUtils.getScreenWidthMinusMargin(this);
 
+        countdownFont = Typeface.createFromAsset(getAssets(), "fonts/countdown.ttf");
         txtTitleScroller.setTypeface(countdownFont, Typeface.BOLD);
         txtTitleScrollerMain.setTypeface(countdownFont, Typeface.BOLD);
         txtNameMotion.setTypeface(countdownFont, Typeface.BOLD);
@@ -1174,8 +1175,10 @@ public class Activity_Play_Motion extends AppCompatActivity implements View.OnCl
         // on voiceEnabled instead.
         if (!beepEnabled) return;
         try {
-            // A new engine is built on every call, and text is spoken only after onInit reports
-            // success. An empty or null text only initialises the engine.
+            // A new engine is built on every call, and the previous one is shut down. Text is
+            // spoken only after onInit reports success. An empty or null text only initialises
+            // the engine.
+            if (tts != null) tts.shutdown();
             tts = new TextToSpeech(getApplicationContext(), new TextToSpeech.OnInitListener() {
 
                 @Override
@@ -1269,7 +1272,7 @@ public class Activity_Play_Motion extends AppCompatActivity implements View.OnCl
     private int computeTickMs() {
         progressStep = baseCountdown * 10;
         tickMs = 70;
-        if (countdown <= 15) {
+        if (baseCountdown <= 15) {
             tickMs *= 1;
         } else {
             tickMs *= 2;
@@ -1310,9 +1313,8 @@ public class Activity_Play_Motion extends AppCompatActivity implements View.OnCl
         this.languageCode = settings.getLanguage();
 
         // languages listed here are spoken in English
+        languageSupported = true;
         for (String language : this.supportedLanguages) {
-            // languageSupported is static, so once a match clears it, every later instance in the
-            // process also speaks English.
             if (language.contains(this.languageCode)) {
                 languageSupported = false;
                 break;
@@ -1418,6 +1420,9 @@ public class Activity_Play_Motion extends AppCompatActivity implements View.OnCl
     public void onDestroy() {
         super.onDestroy();
         stopAllTimers();
+        stopPictureAnimation();
+        stopClock();
+        if (tts != null) tts.shutdown();
         Log.d("kkkkkk", "onDestroy");
     }
 

@@ -143,10 +143,9 @@ public class Activity_ShowMailFood extends AppCompatActivity implements View.OnC
 
     @Override
     public void onBackPressed() {
-        // super.onBackPressed() runs before the ad check, so the ad or finish() follows it.
-        super.onBackPressed();
+        // A loaded interstitial is shown over this screen; otherwise the back press finishes it.
         if (App.loadInterstitial(this)) App.showAd(this, "", App.AdType.Interstitial);
-        else finish();
+        else super.onBackPressed();
     }
 
     @Override

@@ -24,6 +24,7 @@ public class Activity_StartLogo extends AppCompatActivity {
 
     private Boolean isAdReady = false;
     private SettingsStore settings;
+    private final Handler handler = new Handler();
 
     private void showLogoAd () {
         isAdReady = App.loadInterstitial(this);
@@ -100,14 +101,21 @@ public class Activity_StartLogo extends AppCompatActivity {
 
         super.onResume();
         Log.d("kkkkkkk_hhh", isAdReady.toString() + "   OnResume");
-        // showLogoAd runs 6000 ms after each resume, whether or not the animation has ended.
-        new Handler().postDelayed(new Runnable() {
+        // showLogoAd runs 6000 ms after each resume, whether or not the animation has ended. A
+        // pause removes the pending call, so it runs only while this screen is in front.
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 showLogoAd();
             }
 
         }, 6000);
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        handler.removeCallbacksAndMessages(null);
     }
 
     @Override

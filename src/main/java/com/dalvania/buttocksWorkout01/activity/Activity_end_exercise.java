@@ -189,7 +189,8 @@ public class Activity_end_exercise extends AppCompatActivity implements View.OnC
                     txt_resultBmi.setText(result + "");
                     String bmiResult;
 
-                    // Values that match no range, such as NaN, fall through to str_weightError.
+                    // Values that match no range, such as NaN or the Infinity of a zero height,
+                    // fall through to str_weightError.
                     if (result < 18.5f) {
                         bmiResult = getString(R.string.str_weightLose);
                     } else if (result >= 18.5f && result < 25f) {
@@ -198,7 +199,7 @@ public class Activity_end_exercise extends AppCompatActivity implements View.OnC
                         bmiResult = getString(R.string.str_weightextra);
                     } else if (result >= 30f && result < 40f) {
                         bmiResult = getString(R.string.str_weightfat);
-                    } else if (result >= 40f) {
+                    } else if (result >= 40f && result < Float.POSITIVE_INFINITY) {
                         bmiResult = getString(R.string.str_weightfat);
                     } else {
                         bmiResult = getString(R.string.str_weightError);

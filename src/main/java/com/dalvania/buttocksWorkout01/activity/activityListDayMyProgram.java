@@ -80,15 +80,15 @@ public class activityListDayMyProgram extends AppCompatActivity implements View.
             @Override
             protected Void doInBackground(Void... voids) {
                 programs = WorkoutUtils.getProgressList(getApplicationContext(), WorkoutUtils.currentLevel.toString());
-                // At least one progress entry is expected, because an empty list makes get(0)
-                // throw.
-                adapter.setProgress(programs.get(0).getProgress());
                 return null;
             }
 
             @Override
             protected void onPostExecute(Void aVoid) {
                 super.onPostExecute(aVoid);
+                // The adapter is touched only on the UI thread. At least one progress entry is
+                // expected, because an empty list makes get(0) throw.
+                adapter.setProgress(programs.get(0).getProgress());
                 adapter.notifyDataSetChanged();
             }
         }.execute();
@@ -266,7 +266,7 @@ public class activityListDayMyProgram extends AppCompatActivity implements View.
             // The back key goes through exitScreen so that dayListClosed gets set.
             exitScreen();
         }
-        return super.onKeyLongPress(keyCode, event);
+        return super.onKeyDown(keyCode, event);
     }
 
 

@@ -209,19 +209,18 @@ public class activitymenuMyProgram_AddEdit extends AppCompatActivity implements 
     }
 
     @SuppressLint("StaticFieldLeak")
-    class LoadExercisesTask extends AsyncTask<Void, Void, Void> {
+    class LoadExercisesTask extends AsyncTask<Void, Void, MyProgramsAdapter> {
 
         LoadExercisesTask(int w, int h) {
 
         }
 
         @Override
-        protected Void doInBackground(Void... voids) {
-            // The adapter is built off the UI thread, and it is attached to the list only in
-            // onPostExecute.
+        protected MyProgramsAdapter doInBackground(Void... voids) {
+            // The adapter is built off the UI thread, and it is stored and attached to the list
+            // only in onPostExecute.
             ArrayList<Exercise> arrayList = WorkoutUtils.loadExercises(activitymenuMyProgram_AddEdit.this, dayNumber, WorkoutUtils.ProgramLevel.MyPrograms);
-            adapter = new MyProgramsAdapter(activitymenuMyProgram_AddEdit.this, arrayList);
-            return null;
+            return new MyProgramsAdapter(activitymenuMyProgram_AddEdit.this, arrayList);
         }
 
         @Override
@@ -239,8 +238,9 @@ public class activitymenuMyProgram_AddEdit extends AppCompatActivity implements 
         }
 
         @Override
-        protected void onPostExecute(Void aVoid) {
-            super.onPostExecute(aVoid);
+        protected void onPostExecute(MyProgramsAdapter loaded) {
+            super.onPostExecute(loaded);
+            adapter = loaded;
             SwipeCallback callback = new SwipeCallback(adapter);
             ItemTouchHelper itemTouchHelper = new ItemTouchHelper(callback);
             // The adapter receives the helper before it is attached to the list.

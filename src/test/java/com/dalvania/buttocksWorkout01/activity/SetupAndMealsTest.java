@@ -23,6 +23,7 @@ import com.dalvania.buttocksWorkout01.modle.SettingsStore;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -93,6 +94,30 @@ public class SetupAndMealsTest extends AppTestCase {
         assertEquals(75, new SettingsStore(a).getWeight());
         assertTrue(a.isFinishing());
         assertNull(shadowOf(a).getNextStartedActivity());
+    }
+
+    @Test
+    public void splashMovesOnOnceAndOnlyWhileInFront() {
+        ActivityController<Activity_StartLogo> c = Robolectric.buildActivity(Activity_StartLogo.class).setup();
+        idle(3000);
+        c.pause().stop();
+        idle(7000);
+        assertNull(shadowOf(c.get()).getNextStartedActivity());
+        c.restart().resume();
+        idle(7000);
+        assertEquals(Activity_GetHeight_Weight.class.getName(), shadowOf(c.get()).getNextStartedActivity().getComponent().getClassName());
+        assertNull(shadowOf(c.get()).getNextStartedActivity());
+    }
+
+    @Test
+    public void leavingWithTheHelpShownStopsItsAnimation() {
+        ActivityController<Activity_GetHeight_Weight> c = Robolectric.buildActivity(Activity_GetHeight_Weight.class).setup();
+        idle(1500);
+        c.get().findViewById(R.id.img_cancle).performClick();
+        assertTrue(c.get().isFinishing());
+        c.pause().stop().destroy();
+        idle(5000);
+        assertEquals(Duration.ZERO, shadowOf(Looper.getMainLooper()).getNextScheduledTaskTime());
     }
 
     private static List<String> rows(Activity a, int id) {

@@ -1,6 +1,8 @@
 package com.dalvania.buttocksWorkout01.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,6 +12,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
+import android.speech.tts.TextToSpeech;
+import android.view.View;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
@@ -25,12 +29,15 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowTextToSpeech;
 import org.robolectric.shadows.util.DataSource;
 
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.List;
 
 public class WorkoutFlowTest extends AppTestCase {
 
@@ -146,5 +153,55 @@ public class WorkoutFlowTest extends AppTestCase {
         player.findViewById(R.id.img_back).performClick();
         assertTrue(player.isFinishing());
         assertEquals(2, new SettingsStore(ctx).getStep(1, "BEGINNER"));
+    }
+
+    private ActivityController<Activity_Play_Motion> play(ArrayList<Exercise> exercises) {
+        Intent intent = new Intent(ctx, Activity_Play_Motion.class).putParcelableArrayListExtra("arr", exercises).putExtra("day", 1).putExtra("type", "BEGINNER");
+        ActivityController<Activity_Play_Motion> c = Robolectric.buildActivity(Activity_Play_Motion.class, intent).setup();
+        idle(100);
+        return c;
+    }
+
+    @Test
+    public void soundsAndVoicesPlayAndAreReleasedLoopsStopAtDestroy() {
+        List<ShadowMediaPlayer> players = new ArrayList<>();
+        ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(shadow));
+        ArrayList<Exercise> timed = new ArrayList<>();
+        for (Exercise e : WorkoutUtils.loadExerciseList(ctx)) if (WorkoutUtils.isSpecialDay(e.actionId)) timed.add(e);
+        ActivityController<Activity_Play_Motion> c = play(timed);
+        TextToSpeech intro = ShadowTextToSpeech.getLastTextToSpeechInstance();
+        // the rest ticks, and at 9 the reminder to read the explanations is spoken
+        idle(7000);
+        assertNotSame(intro, ShadowTextToSpeech.getLastTextToSpeechInstance());
+        assertTrue(shadowOf(intro).isShutdown());
+        assertFalse(players.isEmpty());
+        assertEquals(ShadowMediaPlayer.State.END, players.get(0).getState());
+
+        c.get().findViewById(R.id.txt_skip).performClick();
+        idle(2000);
+        assertTrue(text(c.get(), R.id.txt_allNumber).endsWith("s"));
+        c.pause().stop().destroy();
+        idle(1000);
+        assertTrue(shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance()).isShutdown());
+        assertEquals(Duration.ZERO, shadowOf(Looper.getMainLooper()).getNextScheduledTaskTime());
+    }
+
+    @Test
+    public void longRestPausedLateStillCountsOncePerSecond() {
+        Activity_Play_Motion player = play(day1).get();
+        player.findViewById(R.id.txt_skip).performClick();
+        idle(700);
+        player.findViewById(R.id.txt_next).performClick();
+        idle(100);
+        assertEquals("30", text(player, R.id.txt_custom_timer));
+        idle(16000);
+        View pause = player.findViewById(R.id.img_play_bottom);
+        pause.performClick();
+        idle(500);
+        int shown = Integer.parseInt(text(player, R.id.txt_custom_timer));
+        assertTrue(shown <= 15);
+        pause.performClick();
+        idle(1900);
+        assertEquals(shown - 2, Integer.parseInt(text(player, R.id.txt_custom_timer)));
     }
 }
