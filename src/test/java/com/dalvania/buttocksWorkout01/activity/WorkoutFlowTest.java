@@ -143,9 +143,7 @@ public class WorkoutFlowTest extends AppTestCase {
     @Test
     public void playerResumesAtTheSavedExercise() {
         new SettingsStore(ctx).setStep(1, "BEGINNER", 2);
-        Intent intent = new Intent(ctx, Activity_Play_Motion.class).putParcelableArrayListExtra("arr", day1).putExtra("day", 1).putExtra("type", "BEGINNER");
-        Activity_Play_Motion player = Robolectric.buildActivity(Activity_Play_Motion.class, intent).setup().get();
-        idle(100);
+        Activity_Play_Motion player = play(day1).get();
         assertEquals(day1.get(2).time + "X - " + day1.get(2).name, text(player, R.id.txt_NameMotion));
         player.findViewById(R.id.txt_skip).performClick();
         idle(700);
