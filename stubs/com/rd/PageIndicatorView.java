@@ -9,7 +9,7 @@ import android.graphics.Paint;
 import android.util.AttributeSet;
 import android.view.View;
 
-import com.rd.a.c.a_2;
+import com.rd.animation.type.AnimationType;
 
 public class PageIndicatorView extends View {
     private static final int DOT_COLOR = 0xFFBDBDBD;
@@ -20,7 +20,7 @@ public class PageIndicatorView extends View {
     private int count = 3;
     private float head;
     private float tail;
-    private a_2 animationType = a_2.NONE;
+    private AnimationType animationType = AnimationType.NONE;
     private ValueAnimator animator;
 
     public PageIndicatorView(Context context, AttributeSet attrs) {
@@ -36,7 +36,7 @@ public class PageIndicatorView extends View {
         }
     }
 
-    public void setAnimationType(a_2 type) {
+    public void setAnimationType(AnimationType type) {
         animationType = type;
     }
 
@@ -44,7 +44,7 @@ public class PageIndicatorView extends View {
         final float from = head;
         final float to = Math.max(0, Math.min(position, count - 1));
         if (animator != null) animator.cancel();
-        if (animationType == a_2.THIN_WORM && from != to) {
+        if (animationType == AnimationType.THIN_WORM && from != to) {
             animator = ValueAnimator.ofFloat(0, 1);
             animator.setDuration(300);
             animator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {

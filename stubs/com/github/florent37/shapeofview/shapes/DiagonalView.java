@@ -7,21 +7,21 @@ import android.graphics.Path;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
-import com.github.florent37.shapeofview.a.b;
+import com.github.florent37.shapeofview.manager.ClipPathManager;
 
 public class DiagonalView extends FrameLayout {
-    private final b clipManager = new b();
+    private final ClipPathManager clipManager = new ClipPathManager();
 
     public DiagonalView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        clipManager.a(new b.a_2() {
+        clipManager.setClipPathCreator(new ClipPathManager.ClipPathCreator() {
             @Override
-            public boolean a() {
+            public boolean requiresBitmap() {
                 return false;
             }
 
             @Override
-            public Path a(int w, int h) {
+            public Path createClipPath(int w, int h) {
                 Path path = new Path();
                 path.moveTo(0, 0);
                 path.lineTo(w, 0);
@@ -36,13 +36,13 @@ public class DiagonalView extends FrameLayout {
     @Override
     protected void onSizeChanged(int w, int h, int oldw, int oldh) {
         super.onSizeChanged(w, h, oldw, oldh);
-        clipManager.b(w, h);
+        clipManager.setupClipLayout(w, h);
     }
 
     @Override
     protected void dispatchDraw(Canvas canvas) {
         int save = canvas.save();
-        canvas.clipPath(clipManager.a(getWidth(), getHeight()));
+        canvas.clipPath(clipManager.createMask(getWidth(), getHeight()));
         super.dispatchDraw(canvas);
         canvas.restoreToCount(save);
     }

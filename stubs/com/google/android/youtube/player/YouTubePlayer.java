@@ -1,10 +1,10 @@
-// Stand-in for the YouTube Android Player API's YouTubePlayer, with the member names its caller uses.
+// Stand-in for the YouTube Android Player API's YouTubePlayer: the members its caller uses.
 package com.google.android.youtube.player;
 
 public interface YouTubePlayer {
-    void a(String videoId);
+    void cueVideo(String videoId);
 
-    void a();
+    void play();
 
     interface Provider {
     }

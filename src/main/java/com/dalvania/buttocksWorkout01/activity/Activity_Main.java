@@ -31,7 +31,9 @@ import com.dalvania.buttocksWorkout01.fragment.PageFragment;
 import com.dalvania.buttocksWorkout01.modle.App;
 import com.dalvania.buttocksWorkout01.modle.SettingsStore;
 import com.dalvania.buttocksWorkout01.modle.WorkoutUtils;
+import com.flyco.animation.BaseAnimatorSet;
 import com.rd.PageIndicatorView;
+import com.rd.animation.type.AnimationType;
 import com.roughike.bottombar.BottomBar;
 import com.roughike.bottombar.OnTabSelectListener;
 
@@ -57,7 +59,7 @@ public class Activity_Main extends AppCompatActivity implements View.OnClickList
     private BottomBar bottomBar;
     private ImageView fabPlus;
     private boolean showRandomDialog;
-    private com.flyco.a.a_2 dialog;
+    private BaseAnimatorSet dialog;
     private int totalScrollRange;
     private boolean toolbarCollapsed;
     private ImageView rewardedIcon;
@@ -176,11 +178,11 @@ public class Activity_Main extends AppCompatActivity implements View.OnClickList
         try {
             // If newInstance fails, the dialog field keeps whatever value it held before.
             if (showRandomDialog)
-                setDialog((com.flyco.a.a_2) allClass[which].newInstance());
+                setDialog((BaseAnimatorSet) allClass[which].newInstance());
         } catch (InstantiationException | IllegalAccessException e) {
             e.printStackTrace();
         }
-        dialog.a(Activity_Main.this.dialog).show();
+        dialog.showAnim(Activity_Main.this.dialog).show();
     }
 
     /**
@@ -233,7 +235,7 @@ public class Activity_Main extends AppCompatActivity implements View.OnClickList
         topAdapter.loadProgress();
         // The indicator and the top pager both start at the saved position.
         pageIndicator.setSelection(prefs.getScrollPosition());
-        pageIndicator.setAnimationType(com.rd.a.c.a_2.THIN_WORM);
+        pageIndicator.setAnimationType(AnimationType.THIN_WORM);
         WorkoutUtils.updateProgramFromPager(topPager);
         topPager.setAdapter(topAdapter);
         // The limit is the number of background drawables, 3.
@@ -350,7 +352,7 @@ public class Activity_Main extends AppCompatActivity implements View.OnClickList
 
     }
 
-    public void setDialog(com.flyco.a.a_2 dialog) {
+    public void setDialog(BaseAnimatorSet dialog) {
         try {
             this.dialog = dialog;
         } catch (Exception e) {

@@ -60,8 +60,8 @@ public class Activity_youtube_google extends YouTubeBaseActivity {
 
                 @Override
                 public void onInitializationSuccess(YouTubePlayer.Provider provider, YouTubePlayer player, boolean wasRestored) {
-                    player.a(videoId);
-                    player.a();
+                    player.cueVideo(videoId);
+                    player.play();
 
                 }
             });

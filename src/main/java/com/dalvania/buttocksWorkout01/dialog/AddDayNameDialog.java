@@ -7,11 +7,12 @@ import android.widget.ImageView;
 import com.dalvania.buttocksWorkout01.R;
 import com.dalvania.buttocksWorkout01.modle.SettingsStore;
 import com.dalvania.buttocksWorkout01.modle.WorkoutUtils;
+import com.flyco.dialog.widget.base.BaseDialog;
 
 /**
  * Save/cancel dialog reporting through AddDayCallback.
  */
-public class AddDayNameDialog extends com.flyco.dialog.b.a.a_2<AddDayNameDialog> {
+public class AddDayNameDialog extends BaseDialog<AddDayNameDialog> {
 
     private ImageView cancelButton, saveButton;
     private SettingsStore model;
@@ -23,11 +24,11 @@ public class AddDayNameDialog extends com.flyco.dialog.b.a.a_2<AddDayNameDialog>
     }
 
     @Override
-    public View a() {
+    public View onCreateView() {
 
-        a(0.85f);
+        widthScale(0.85f);
 
-        View inflate = View.inflate(e_3, R.layout.dialog_show_add_dayname, null);
+        View inflate = View.inflate(mContext, R.layout.dialog_show_add_dayname, null);
         saveButton = (ImageView) inflate.findViewById(R.id.txt_btnSaveDialog);
 
         cancelButton = (ImageView) inflate.findViewById(R.id.txt_btnCancleDialog);
@@ -45,7 +46,7 @@ public class AddDayNameDialog extends com.flyco.dialog.b.a.a_2<AddDayNameDialog>
     }
 
     @Override
-    public void b() {
+    public void setUiBeforeShow() {
         saveButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -14,12 +14,13 @@ import com.daimajia.androidanimations.library.Techniques;
 import com.daimajia.androidanimations.library.YoYo;
 import com.dalvania.buttocksWorkout01.R;
 import com.dalvania.buttocksWorkout01.modle.WorkoutUtils;
+import com.flyco.dialog.widget.base.BaseDialog;
 
 /**
  * Dialog with a rate button, a link button, an exit button and four buttons that open other store
  * listings.
  */
-public class RateDialog extends com.flyco.dialog.b.a.a_2<RateDialog> {
+public class RateDialog extends BaseDialog<RateDialog> {
 
     private LinearLayout rateButton;
     private LinearLayout exitButton;
@@ -36,9 +37,9 @@ public class RateDialog extends com.flyco.dialog.b.a.a_2<RateDialog> {
     }
 
     @Override
-    public View a() {
-        a(0.85f);
-        View inflate = View.inflate(e_3, R.layout.dialog_custom_base, null);
+    public View onCreateView() {
+        widthScale(0.85f);
+        View inflate = View.inflate(mContext, R.layout.dialog_custom_base, null);
         rateButton = (LinearLayout) inflate.findViewById(R.id.lin_btn_rate);
         exitButton = (LinearLayout) inflate.findViewById(R.id.lin_btn_exit);
         telegramButton = (LinearLayout) inflate.findViewById(R.id.lin_btn_telegram);
@@ -62,7 +63,7 @@ public class RateDialog extends com.flyco.dialog.b.a.a_2<RateDialog> {
     }
 
     @Override
-    public void b() {
+    public void setUiBeforeShow() {
         rateButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

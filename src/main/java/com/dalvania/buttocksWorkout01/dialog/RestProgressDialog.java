@@ -7,11 +7,12 @@ import android.widget.TextView;
 import com.dalvania.buttocksWorkout01.R;
 import com.dalvania.buttocksWorkout01.modle.SettingsStore;
 import com.dalvania.buttocksWorkout01.modle.WorkoutUtils;
+import com.flyco.dialog.widget.base.BaseDialog;
 
 /**
  * Ok/cancel dialog. Ok reports true and cancel reports false, each before dismissal.
  */
-public class RestProgressDialog extends com.flyco.dialog.b.a.a_2<RestProgressDialog> {
+public class RestProgressDialog extends BaseDialog<RestProgressDialog> {
 
     private RestCallback callback;
     private TextView cancelText, okText;
@@ -23,11 +24,11 @@ public class RestProgressDialog extends com.flyco.dialog.b.a.a_2<RestProgressDia
     }
 
     @Override
-    public View a() {
+    public View onCreateView() {
 
-        a(0.85f);
+        widthScale(0.85f);
 
-        View inflate = View.inflate(e_3, R.layout.dialog_rest_progress, null);
+        View inflate = View.inflate(mContext, R.layout.dialog_rest_progress, null);
 
         okText = (TextView) inflate.findViewById(R.id.tv_info_ok);
 
@@ -47,7 +48,7 @@ public class RestProgressDialog extends com.flyco.dialog.b.a.a_2<RestProgressDia
     }
 
     @Override
-    public void b() {
+    public void setUiBeforeShow() {
         okText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

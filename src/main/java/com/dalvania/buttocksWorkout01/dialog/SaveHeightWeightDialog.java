@@ -7,11 +7,12 @@ import android.widget.TextView;
 
 import com.dalvania.buttocksWorkout01.R;
 import com.dalvania.buttocksWorkout01.modle.WorkoutUtils;
+import com.flyco.dialog.widget.base.BaseDialog;
 
 /**
  * Yes/no dialog asking whether to keep height and weight. The answer goes to SaveCallback.
  */
-public class SaveHeightWeightDialog extends com.flyco.dialog.b.a.a_2<SaveHeightWeightDialog> {
+public class SaveHeightWeightDialog extends BaseDialog<SaveHeightWeightDialog> {
 
 
     private LinearLayout cancelButton;
@@ -31,11 +32,11 @@ public class SaveHeightWeightDialog extends com.flyco.dialog.b.a.a_2<SaveHeightW
     }
 
     @Override
-    public View a() {
+    public View onCreateView() {
 
-        a(0.85f);
+        widthScale(0.85f);
 
-        View inflate = View.inflate(e_3, R.layout.dialog_save_height_weight, null);
+        View inflate = View.inflate(mContext, R.layout.dialog_save_height_weight, null);
 
         cancelButton = (LinearLayout) inflate.findViewById(R.id.lin_btn_cancel);
 
@@ -53,7 +54,7 @@ public class SaveHeightWeightDialog extends com.flyco.dialog.b.a.a_2<SaveHeightW
     }
 
     @Override
-    public void b() {
+    public void setUiBeforeShow() {
         saveButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -70,14 +70,14 @@ public class GlideRequestBuilder<TranscodeType> extends RequestBuilder<Transcode
      * requestOptions is first passed to withOptions on a new GlideRequestOptions so the typed setter
      * can be called. Either way, the result replaces requestOptions.
      */
-    public GlideRequestBuilder<TranscodeType> withOnlyRetrieveFromCache(boolean onlyRetrieveFromCache) {
+    public GlideRequestBuilder<TranscodeType> withSkipMemoryCache(boolean skipMemoryCache) {
         if (getMutableOptions() instanceof GlideRequestOptions) {
             requestOptions = ((GlideRequestOptions) getMutableOptions())
-                    .withOnlyRetrieveFromCache(onlyRetrieveFromCache);
+                    .withSkipMemoryCache(skipMemoryCache);
         } else {
             requestOptions =
                     new GlideRequestOptions().withOptions(requestOptions )
-                            .withOnlyRetrieveFromCache(onlyRetrieveFromCache);
+                            .withSkipMemoryCache(skipMemoryCache);
         }
         // Returns this same builder, not a copy, so the change is seen by every holder of this
         // instance.
@@ -85,13 +85,13 @@ public class GlideRequestBuilder<TranscodeType> extends RequestBuilder<Transcode
     }
 
     /**
-     * Same two-branch pattern as withOnlyRetrieveFromCache, ending in copyOptionsG.
+     * Same two-branch pattern as withSkipMemoryCache, ending in GlideRequestOptions.withDontAnimate.
      */
-    public GlideRequestBuilder<TranscodeType> withCacheOptions() {
+    public GlideRequestBuilder<TranscodeType> withDontAnimate() {
         if (getMutableOptions() instanceof GlideRequestOptions) {
-            requestOptions = ((GlideRequestOptions) getMutableOptions()).copyOptionsG();
+            requestOptions = ((GlideRequestOptions) getMutableOptions()).withDontAnimate();
         } else {
-            requestOptions =new GlideRequestOptions().withOptions(requestOptions).copyOptionsG();
+            requestOptions =new GlideRequestOptions().withOptions(requestOptions).withDontAnimate();
         }
         return this;
     }

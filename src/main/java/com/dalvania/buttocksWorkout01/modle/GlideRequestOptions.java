@@ -24,27 +24,27 @@ public final class GlideRequestOptions extends RequestOptions implements Cloneab
         return (GlideRequestOptions) super.clone();
     }
 
-    public final GlideRequestOptions copyOptionsD() {
+    public final GlideRequestOptions withOptionalCenterCrop() {
         return (GlideRequestOptions) super.optionalCenterCrop();
     }
 
-    public final GlideRequestOptions copyOptionsE() {
+    public final GlideRequestOptions withOptionalFitCenter() {
         return (GlideRequestOptions) super.optionalFitCenter();
     }
 
-    public final GlideRequestOptions copyOptionsF() {
+    public final GlideRequestOptions withOptionalCenterInside() {
         return (GlideRequestOptions) super.optionalCenterInside();
     }
 
-    public final GlideRequestOptions copyOptionsG() {
+    public final GlideRequestOptions withDontAnimate() {
         return (GlideRequestOptions) super.dontAnimate();
     }
 
-    public final GlideRequestOptions copyOptionsH() {
+    public final GlideRequestOptions withLock() {
         return (GlideRequestOptions) super.lock();
     }
 
-    public final GlideRequestOptions copyOptionsI() {
+    public final GlideRequestOptions withAutoClone() {
         return (GlideRequestOptions) super.autoClone();
     }
 
@@ -64,32 +64,32 @@ public final class GlideRequestOptions extends RequestOptions implements Cloneab
 
     @Override
     public RequestOptions autoClone() {
-        return copyOptionsI();
+        return withAutoClone();
     }
 
     @Override
     public RequestOptions optionalFitCenter() {
-        return copyOptionsE();
+        return withOptionalFitCenter();
     }
 
     @Override
     public RequestOptions optionalCenterCrop() {
-        return copyOptionsD();
+        return withOptionalCenterCrop();
     }
 
     @Override
     public RequestOptions optionalCenterInside() {
-        return copyOptionsF();
+        return withOptionalCenterInside();
     }
 
     @Override
     public RequestOptions dontAnimate() {
-        return copyOptionsG();
+        return withDontAnimate();
     }
 
     @Override
     public RequestOptions lock() {
-        return copyOptionsH();
+        return withLock();
     }
 
     @Override
@@ -109,7 +109,7 @@ public final class GlideRequestOptions extends RequestOptions implements Cloneab
 
     @Override
     public RequestOptions skipMemoryCache(boolean flag) {
-        return withOnlyRetrieveFromCache(flag);
+        return withSkipMemoryCache(flag);
     }
 
     @Override
@@ -129,7 +129,7 @@ public final class GlideRequestOptions extends RequestOptions implements Cloneab
 
     @Override
     public RequestOptions useAnimationPool(boolean useAnimationPool) {
-        return withBooleanOption(useAnimationPool);
+        return withAnimationPool(useAnimationPool);
     }
 
     @Override
@@ -191,11 +191,11 @@ public final class GlideRequestOptions extends RequestOptions implements Cloneab
         return (GlideRequestOptions) super.decode(resourceClass);
     }
 
-    public final GlideRequestOptions withBooleanOption(boolean flag) {
+    public final GlideRequestOptions withAnimationPool(boolean flag) {
         return (GlideRequestOptions) super.useAnimationPool(flag);
     }
 
-    public final GlideRequestOptions withOnlyRetrieveFromCache(boolean flag) {
+    public final GlideRequestOptions withSkipMemoryCache(boolean flag) {
         return (GlideRequestOptions) super.skipMemoryCache(flag);
     }
 

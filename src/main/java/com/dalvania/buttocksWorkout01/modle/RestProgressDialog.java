@@ -5,11 +5,12 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.dalvania.buttocksWorkout01.R;
+import com.flyco.dialog.widget.base.BaseDialog;
 
 /**
  * Yes/no dialog that reports the choice to ConfirmListener and then dismisses itself.
  */
-public class RestProgressDialog extends com.flyco.dialog.b.a.a_2<RestProgressDialog> {
+public class RestProgressDialog extends BaseDialog<RestProgressDialog> {
     private TextView okButton, cancelButton;
 
     public interface ConfirmListener {
@@ -24,19 +25,19 @@ public class RestProgressDialog extends com.flyco.dialog.b.a.a_2<RestProgressDia
     }
 
     @Override
-    public View a() {
-        a(0.85f);
-        View inflate = View.inflate(e_3, R.layout.dialog_rest_progress, null);
+    public View onCreateView() {
+        widthScale(0.85f);
+        View inflate = View.inflate(mContext, R.layout.dialog_rest_progress, null);
         okButton = inflate.findViewById(R.id.tv_info_ok);
         cancelButton = inflate.findViewById(R.id.tv_info_cancle);
         return inflate;
     }
 
     /**
-     * okButton and cancelButton are assigned in a(), which must have run before this.
+     * okButton and cancelButton are assigned in onCreateView(), which must have run before this.
      */
     @Override
-    public void b() {
+    public void setUiBeforeShow() {
         okButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -37,8 +37,54 @@ import com.bumptech.glide.request.transition.Transition;
 import com.dalvania.buttocksWorkout01.R;
 import com.dalvania.buttocksWorkout01.activity.Activity_youtube_google;
 import com.dalvania.buttocksWorkout01.database.ProgramDatabase;
-import com.flyco.a.b_2;
-import com.flyco.a.c_2;
+import com.flyco.animation.Attention.Flash;
+import com.flyco.animation.Attention.RubberBand;
+import com.flyco.animation.Attention.ShakeHorizontal;
+import com.flyco.animation.Attention.ShakeVertical;
+import com.flyco.animation.Attention.Swing;
+import com.flyco.animation.Attention.Tada;
+import com.flyco.animation.BounceEnter.BounceBottomEnter;
+import com.flyco.animation.BounceEnter.BounceEnter;
+import com.flyco.animation.BounceEnter.BounceLeftEnter;
+import com.flyco.animation.BounceEnter.BounceRightEnter;
+import com.flyco.animation.BounceEnter.BounceTopEnter;
+import com.flyco.animation.FadeEnter.FadeEnter;
+import com.flyco.animation.FadeExit.FadeExit;
+import com.flyco.animation.FallEnter.FallEnter;
+import com.flyco.animation.FallEnter.FallRotateEnter;
+import com.flyco.animation.FlipEnter.FlipBottomEnter;
+import com.flyco.animation.FlipEnter.FlipHorizontalEnter;
+import com.flyco.animation.FlipEnter.FlipHorizontalSwingEnter;
+import com.flyco.animation.FlipEnter.FlipLeftEnter;
+import com.flyco.animation.FlipEnter.FlipRightEnter;
+import com.flyco.animation.FlipEnter.FlipTopEnter;
+import com.flyco.animation.FlipEnter.FlipVerticalEnter;
+import com.flyco.animation.FlipEnter.FlipVerticalSwingEnter;
+import com.flyco.animation.FlipExit.FlipHorizontalExit;
+import com.flyco.animation.FlipExit.FlipVerticalExit;
+import com.flyco.animation.Jelly;
+import com.flyco.animation.NewsPaperEnter;
+import com.flyco.animation.SlideEnter.SlideBottomEnter;
+import com.flyco.animation.SlideEnter.SlideLeftEnter;
+import com.flyco.animation.SlideEnter.SlideRightEnter;
+import com.flyco.animation.SlideEnter.SlideTopEnter;
+import com.flyco.animation.SlideExit.SlideBottomExit;
+import com.flyco.animation.SlideExit.SlideLeftExit;
+import com.flyco.animation.SlideExit.SlideRightExit;
+import com.flyco.animation.SlideExit.SlideTopExit;
+import com.flyco.animation.ZoomEnter.ZoomInBottomEnter;
+import com.flyco.animation.ZoomEnter.ZoomInEnter;
+import com.flyco.animation.ZoomEnter.ZoomInLeftEnter;
+import com.flyco.animation.ZoomEnter.ZoomInRightEnter;
+import com.flyco.animation.ZoomEnter.ZoomInTopEnter;
+import com.flyco.animation.ZoomExit.ZoomInExit;
+import com.flyco.animation.ZoomExit.ZoomOutBottomExit;
+import com.flyco.animation.ZoomExit.ZoomOutExit;
+import com.flyco.animation.ZoomExit.ZoomOutLeftExit;
+import com.flyco.animation.ZoomExit.ZoomOutRightExit;
+import com.flyco.animation.ZoomExit.ZoomOutTopExit;
+import com.getkeepsafe.taptargetview.TapTarget;
+import com.getkeepsafe.taptargetview.TapTargetView;
 
 import io.github.inflationx.calligraphy3.CalligraphyConfig;
 import io.github.inflationx.calligraphy3.CalligraphyInterceptor;
@@ -731,17 +777,17 @@ public class WorkoutUtils {
     }
 
     public static void showTutorial(Activity activity, View targetView, String title, String description, final OnViewReadyListener onViewReadyCallback) {
-        com.a.a.c.a(activity, com.a.a.b.a(targetView, title, description)
-                        .a(R.color.Orenge)
-                        .a(0.76f)
-                        .b(R.color.white).f(15)
-                        .d(R.color.white).g(13)
-                        .e(R.color.md_red_50).c(R.color.black)
-                        .h(R.color.black).b(false).c(true).a(true).i(35)
-                , new com.a.a.c.a_2() {
+        TapTargetView.showFor(activity, TapTarget.forView(targetView, title, description)
+                        .outerCircleColor(R.color.Orenge)
+                        .outerCircleAlpha(0.76f)
+                        .targetCircleColor(R.color.white).titleTextSize(15)
+                        .titleTextColor(R.color.white).descriptionTextSize(13)
+                        .descriptionTextColor(R.color.md_red_50).textColor(R.color.black)
+                        .dimColor(R.color.black).drawShadow(false).cancelable(true).tintTarget(true).targetRadius(35)
+                , new TapTargetView.Listener() {
                     @Override
-                    public void a(com.a.a.c c) {
-                        super.a(c);
+                    public void onTargetClick(TapTargetView view) {
+                        super.onTargetClick(view);
                         // The callback is optional; when given, it receives targetView after the
                         // superclass handler runs.
                         if (onViewReadyCallback != null) {
@@ -850,7 +896,7 @@ public class WorkoutUtils {
         if (isEndId) {
 
             //noinspection deprecation
-            GlideProvider.getManager(context).asBitmapBuilder().loadBitmap(bitmap).withOnlyRetrieveFromCache(true).withDiskCacheStrategy(DiskCacheStrategy.NONE).into(new SimpleTarget<Bitmap>() {
+            GlideProvider.getManager(context).asBitmapBuilder().loadBitmap(bitmap).withSkipMemoryCache(true).withDiskCacheStrategy(DiskCacheStrategy.NONE).into(new SimpleTarget<Bitmap>() {
                         @Override
                         public void onResourceReady(Bitmap loadedBitmap, Transition<? super Bitmap> transition) {
                             view.setImageBitmap(loadedBitmap);
@@ -859,7 +905,7 @@ public class WorkoutUtils {
         } else {
             GlideProvider.getManager(context).loadIntegerAsDrawable(Integer.valueOf(resIdOrPath))
                     .withDiskCacheStrategy(DiskCacheStrategy.NONE)
-                    .withOnlyRetrieveFromCache(true).withCacheOptions().into(view);
+                    .withSkipMemoryCache(true).withDontAnimate().into(view);
         }
     }
 
@@ -1018,20 +1064,20 @@ public class WorkoutUtils {
 
     public static Class<?>[] getAnimationClasses(boolean activityAnimation) {
         return activityAnimation ? new Class<?>[]{
-                com.flyco.a.b.b.class, com.flyco.a.b.e.class, com.flyco.a.b.a_2.class,
-                com.flyco.a.b.c.class, com.flyco.a.b.d.class, com.flyco.a.f.b.class, com.flyco.a.f.c.class,
-                com.flyco.a.f.g.class, com.flyco.a.f.h.class, com.flyco.a.f.f.class, com.flyco.a.f.a_2.class,
-                com.flyco.a.f.d.class, com.flyco.a.f.e.class, com.flyco.a.c.a_2.class, com.flyco.a.e.a_2.class,
-                com.flyco.a.e.b.class, com.flyco.a.h.d.class, com.flyco.a.h.a_2.class, com.flyco.a.h.b.class,
-                com.flyco.a.h.c.class, com.flyco.a.j.b.class, com.flyco.a.j.e.class, com.flyco.a.j.a_2.class,
-                com.flyco.a.j.c.class, com.flyco.a.j.d.class, c_2.class, com.flyco.a.a.a_2.class, com.flyco.a.a.c.class,
-                com.flyco.a.a.d.class, b_2.class, com.flyco.a.a.b.class, com.flyco.a.a.e.class, com.flyco.a.a.f.class
+                BounceEnter.class, BounceTopEnter.class, BounceBottomEnter.class,
+                BounceLeftEnter.class, BounceRightEnter.class, FlipHorizontalEnter.class, FlipHorizontalSwingEnter.class,
+                FlipVerticalEnter.class, FlipVerticalSwingEnter.class, FlipTopEnter.class, FlipBottomEnter.class,
+                FlipLeftEnter.class, FlipRightEnter.class, FadeEnter.class, FallEnter.class,
+                FallRotateEnter.class, SlideTopEnter.class, SlideBottomEnter.class, SlideLeftEnter.class,
+                SlideRightEnter.class, ZoomInEnter.class, ZoomInTopEnter.class, ZoomInBottomEnter.class,
+                ZoomInLeftEnter.class, ZoomInRightEnter.class, NewsPaperEnter.class, Flash.class, ShakeHorizontal.class,
+                ShakeVertical.class, Jelly.class, RubberBand.class, Swing.class, Tada.class
 
         } : new Class<?>[]{
-                com.flyco.a.g.a_2.class, com.flyco.a.g.b.class, com.flyco.a.d.a_2.class,
-                com.flyco.a.i.d.class, com.flyco.a.i.a_2.class, com.flyco.a.i.b.class, com.flyco.a.i.c.class,
-                com.flyco.a.k.c.class, com.flyco.a.k.f.class, com.flyco.a.k.b.class, com.flyco.a.k.d.class,
-                com.flyco.a.k.e.class, com.flyco.a.k.a_2.class
+                FlipHorizontalExit.class, FlipVerticalExit.class, FadeExit.class,
+                SlideTopExit.class, SlideBottomExit.class, SlideLeftExit.class, SlideRightExit.class,
+                ZoomOutExit.class, ZoomOutTopExit.class, ZoomOutBottomExit.class, ZoomOutLeftExit.class,
+                ZoomOutRightExit.class, ZoomInExit.class
         };
     }
 

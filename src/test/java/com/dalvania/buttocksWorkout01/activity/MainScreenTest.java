@@ -59,7 +59,7 @@ public class MainScreenTest extends AppTestCase {
     private static View overlay(Activity_Main a) {
         ViewGroup decor = (ViewGroup) a.getWindow().getDecorView();
         for (int i = 0; i < decor.getChildCount(); i++)
-            if (decor.getChildAt(i) instanceof com.a.a.c) return decor.getChildAt(i);
+            if (decor.getChildAt(i) instanceof com.getkeepsafe.taptargetview.TapTargetView) return decor.getChildAt(i);
         return null;
     }
 
