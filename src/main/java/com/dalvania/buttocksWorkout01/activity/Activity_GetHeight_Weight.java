@@ -303,7 +303,7 @@ public class Activity_GetHeight_Weight extends Activity implements View.OnClickL
         WorkoutUtils.updateRtlFlag(userPrefs);
         WorkoutUtils.setupFonts();
         WorkoutUtils.wrapContextWithLocale(newBase, userPrefs.getLanguage());
-        if (Build.VERSION.SDK_INT > 28) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.P) {
             super.attachBaseContext(ViewPumpContextWrapper.wrap(newBase));
         } else {
             super.attachBaseContext(CalligraphyContextWrapper.wrap(newBase));

@@ -372,7 +372,7 @@ public class Activity_Main extends AppCompatActivity implements View.OnClickList
         WorkoutUtils.wrapContextWithLocale(newBase, prefs.getLanguage());
         // Above API 28 the context goes through ViewPumpContextWrapper.wrap; otherwise it goes through
         // CalligraphyContextWrapper.
-        if (Build.VERSION.SDK_INT > 28) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.P) {
             super.attachBaseContext(ViewPumpContextWrapper.wrap(newBase));
         } else {
             super.attachBaseContext(CalligraphyContextWrapper.wrap(newBase));
@@ -562,7 +562,7 @@ public class Activity_Main extends AppCompatActivity implements View.OnClickList
     public void recreate() {
         // Below API 15, the screen is restarted with the same intent. Fonts are set up again in
         // both cases.
-        if (Build.VERSION.SDK_INT >= 15)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH_MR1)
             super.recreate();
         else {
             startActivity(getIntent());

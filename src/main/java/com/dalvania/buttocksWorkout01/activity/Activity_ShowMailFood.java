@@ -133,7 +133,7 @@ public class Activity_ShowMailFood extends AppCompatActivity implements View.OnC
         WorkoutUtils.updateRtlFlag(prefs);
         WorkoutUtils.setupFonts();
         WorkoutUtils.wrapContextWithLocale(newBase, prefs.getLanguage());
-        if (Build.VERSION.SDK_INT > 28) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.P) {
             super.attachBaseContext(ViewPumpContextWrapper.wrap(newBase));
         } else {
             super.attachBaseContext(CalligraphyContextWrapper.wrap(newBase));

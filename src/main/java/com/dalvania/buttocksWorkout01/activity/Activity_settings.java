@@ -30,7 +30,7 @@ public class Activity_settings extends AppCompatActivity implements View.OnClick
         WorkoutUtils.updateRtlFlag(prefs);
         WorkoutUtils.setupFonts();
         WorkoutUtils.wrapContextWithLocale(newBase, prefs.getLanguage());
-        if (Build.VERSION.SDK_INT > 28) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.P) {
             super.attachBaseContext(ViewPumpContextWrapper.wrap(newBase));
         } else {
             super.attachBaseContext(CalligraphyContextWrapper.wrap(newBase));

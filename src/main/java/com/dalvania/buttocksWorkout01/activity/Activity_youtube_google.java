@@ -97,7 +97,7 @@ public class Activity_youtube_google extends YouTubeBaseActivity {
         WorkoutUtils.wrapContextWithLocale(newBase, prefs.getLanguage());
 
         // Above API 28 the font wrapper is ViewPump; API 28 and below use Calligraphy.
-        if (Build.VERSION.SDK_INT > 28) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.P) {
             super.attachBaseContext(ViewPumpContextWrapper.wrap(newBase));
         } else {
             super.attachBaseContext(CalligraphyContextWrapper.wrap(newBase));

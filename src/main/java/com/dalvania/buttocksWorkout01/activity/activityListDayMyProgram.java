@@ -173,7 +173,7 @@ public class activityListDayMyProgram extends AppCompatActivity implements View.
         WorkoutUtils.setupFonts();
         WorkoutUtils.setLocale(newBase, prefs.getLanguage());
 
-        if (Build.VERSION.SDK_INT > 28) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.P) {
             super.attachBaseContext(ViewPumpContextWrapper.wrap(newBase));
         } else {
             super.attachBaseContext(CalligraphyContextWrapper.wrap(newBase));

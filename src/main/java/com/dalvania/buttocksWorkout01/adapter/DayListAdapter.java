@@ -5,6 +5,7 @@ import android.annotation.TargetApi;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Typeface;
+import android.os.Build;
 import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.CardView;
 import android.support.v7.widget.RecyclerView;
@@ -127,7 +128,7 @@ public class DayListAdapter extends RecyclerView.Adapter<DayListAdapter.DayViewH
             confirmDeleteDay(day,v,holder);
         } else if (!listType.equals(WorkoutUtils.ProgramLevel.MyPrograms) && i != 0 && day % 4 == 0) {
             intent = new Intent(activity, Activity_RestDay.class);
-            intent.setFlags(intent.FLAG_ACTIVITY_NEW_TASK);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             activity.startActivity(intent);
         } else {
             // Progress 100 means the day is complete. After the user confirms, progress and step
@@ -278,7 +279,7 @@ public class DayListAdapter extends RecyclerView.Adapter<DayListAdapter.DayViewH
         return position;                            //Here i am simply returning the value of position as the view type.
     }
 
-    @SuppressLint("NewApi") @TargetApi(9)
+    @SuppressLint("NewApi") @TargetApi(Build.VERSION_CODES.GINGERBREAD)
     public DayViewHolder buildViewHolder(ViewGroup parent, int viewType) {
         //get the inflater and inflate the XML layout for each item
         View view;
@@ -393,7 +394,7 @@ public class DayListAdapter extends RecyclerView.Adapter<DayListAdapter.DayViewH
     }
 
     @Override
-    @SuppressLint("NewApi") @TargetApi(9)
+    @SuppressLint("NewApi") @TargetApi(Build.VERSION_CODES.GINGERBREAD)
     public DayViewHolder onCreateViewHolder(ViewGroup parent, int viewType)
     {
         return  buildViewHolder(parent,viewType);

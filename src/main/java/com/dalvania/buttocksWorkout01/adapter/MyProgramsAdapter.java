@@ -8,6 +8,7 @@ import android.graphics.Typeface;
 import android.graphics.drawable.AnimationDrawable;
 import android.os.Handler;
 import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.helper.ItemTouchHelper;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.util.Log;
@@ -53,7 +54,7 @@ public class MyProgramsAdapter extends RecyclerView.Adapter implements SwipeCall
 	 */
 	private ArrayList<Exercise> originalItems;
 	private int screenWidth;
-	private android.support.v7.widget.helper.ItemTouchHelper touchHelper;
+	private ItemTouchHelper touchHelper;
 	private boolean orderChanged = false;
 	private Handler handler;
 	private int frameIndex = 0;
@@ -271,7 +272,7 @@ public class MyProgramsAdapter extends RecyclerView.Adapter implements SwipeCall
 		bindRow((MyProgramsViewHolder) holder, position);
 	}
 
-	public void setTouchHelper(android.support.v7.widget.helper.ItemTouchHelper itemTouchHelper) {
+	public void setTouchHelper(ItemTouchHelper itemTouchHelper) {
 		this.touchHelper = itemTouchHelper;
 	}
 
@@ -490,7 +491,7 @@ public class MyProgramsAdapter extends RecyclerView.Adapter implements SwipeCall
 	public void onItemSelected(RecyclerView.ViewHolder itemViewHolder, int actionState) {
 
 		switch (actionState) {
-		case 0:
+		case ItemTouchHelper.ACTION_STATE_IDLE:
 			// write the reordered list back into the original row ids
 			if (orderChanged) {
 				// Only the last updateEntry result decides which snackbar is shown.
@@ -512,7 +513,7 @@ public class MyProgramsAdapter extends RecyclerView.Adapter implements SwipeCall
 			}
 			break;
 
-		// Action state 4 clears the pending flag, so state 0 writes nothing.
+		// Action state 4 clears the pending flag, so the idle state writes nothing.
 		case 4:
 			orderChanged = false;
 			break;

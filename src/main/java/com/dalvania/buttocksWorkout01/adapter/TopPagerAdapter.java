@@ -37,8 +37,8 @@ public class TopPagerAdapter extends PagerAdapter {
 
 	@Override
 	public int getItemPosition(Object object) {
-		// POSITION_NONE: pages are rebuilt on every data change
-		return -2;
+		// pages are rebuilt on every data change
+		return POSITION_NONE;
 	}
 
 	/**

@@ -1,6 +1,7 @@
 package com.dalvania.buttocksWorkout01.modle;
 
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.ColorFilter;
 import android.graphics.Paint;
 import android.graphics.PixelFormat;
@@ -34,7 +35,7 @@ public class LevelBarDrawable extends Drawable {
 
             // Bar step lights once level reaches (step+1)*10000/barCount in integer math. With 5
             // bars the thresholds are 2000, 4000 … 10000, so level 5000 lights two bars.
-            paint.setColor(((step + 1) * 10000 / barCount) <= level ? 0xff000000 : 0x4400ff00);
+            paint.setColor(((step + 1) * 10000 / barCount) <= level ? Color.BLACK : 0x4400ff00);
 
             canvas.drawRect(left, bounds.top, right, bounds.bottom, paint);
         }

@@ -759,7 +759,7 @@ public class WorkoutUtils {
 
         try {
             encoded = stripKeyNoise(encoded);
-            byte[] decoded = Base64.decode(encoded, 0);
+            byte[] decoded = Base64.decode(encoded, Base64.DEFAULT);
             result = new String(decoded, "UTF-8");
 
             Log.d("kkkkkCode_trans", result);
@@ -930,7 +930,7 @@ public class WorkoutUtils {
 
         // Above API 28 fonts go through the io.github.inflationx interceptor, otherwise through
         // the uk.co.chrisjenx initDefault. Reads persianFont, so call it after updateRtlFlag.
-        if (Build.VERSION.SDK_INT > 28) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.P) {
             io.github.inflationx.viewpump.ViewPump.init(io.github.inflationx.viewpump.ViewPump.builder()
                     .addInterceptor(new CalligraphyInterceptor(
                             new CalligraphyConfig.Builder()
@@ -1012,7 +1012,7 @@ public class WorkoutUtils {
         opts.inJustDecodeBounds = false;
         opts.inPreferredConfig = Bitmap.Config.RGB_565;
         opts.inDither = true;
-        byte[] imageData = Base64.decode(stripKeyNoise(cleaned), 0);
+        byte[] imageData = Base64.decode(stripKeyNoise(cleaned), Base64.DEFAULT);
         return imageData;
     }
 

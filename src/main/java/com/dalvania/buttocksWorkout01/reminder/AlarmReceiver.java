@@ -16,7 +16,7 @@ public class AlarmReceiver extends BroadcastReceiver {
         if (intent.getAction() != null && context != null) {
             // After a reboot the daily alarm is set again from the saved time. Any other action
             // posts the reminder notification.
-            if (intent.getAction().equals("android.intent.action.BOOT_COMPLETED")) {
+            if (intent.getAction().equals(Intent.ACTION_BOOT_COMPLETED)) {
                 ReminderPrefs rp = new ReminderPrefs(context);
                 AlarmScheduler.scheduleAlarm(context, AlarmReceiver.class, rp.getHour(), rp.getMinute());
             } else {

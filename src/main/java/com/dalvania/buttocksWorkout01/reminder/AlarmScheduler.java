@@ -120,7 +120,7 @@ public class AlarmScheduler extends AppCompatActivity {
         Notification n;
         NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(context);
         // The CharSequence cast keeps the title from going to the String overload
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             String CHANNEL_ID = "my_channel_01";
             // The channel id must match the channel created below on O and later.
             n = mBuilder.setContentTitle((CharSequence) title).setContentText(message).setAutoCancel(true).setSound(alarmSound)

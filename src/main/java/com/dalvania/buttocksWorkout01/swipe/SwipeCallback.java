@@ -27,7 +27,7 @@ public class SwipeCallback extends ItemTouchHelper.Callback {
     public int getMovementFlags(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
         // Non-swipeable rows get no movement flags. Others drag up and down and swipe sideways.
         if (viewHolder instanceof NonSwipeableHolder) return 0;
-        return makeMovementFlags(3, ItemTouchHelper.LEFT | ItemTouchHelper.RIGHT);
+        return makeMovementFlags(ItemTouchHelper.UP | ItemTouchHelper.DOWN, ItemTouchHelper.LEFT | ItemTouchHelper.RIGHT);
     }
 
     @Override
