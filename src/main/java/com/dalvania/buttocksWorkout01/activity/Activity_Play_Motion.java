@@ -144,14 +144,14 @@ public class Activity_Play_Motion extends AppCompatActivity implements View.OnCl
             } else if (view.getId() == R.id.img_vocal) {
                 YoYo.with(Techniques.Bounce).playOn(view);
                 // The stored value is the new enabled state, and initViews reads it back with
-                // isMuteVocal.
+                // isVocalEnabled.
                 if (!voiceEnabled) {
                     voiceEnabled = true;
                 } else {
                     voiceEnabled = false;
                 }
                 setSoundIcon(view, voiceEnabled);
-                settings.setMuteVocal(voiceEnabled);
+                settings.setVocalEnabled(voiceEnabled);
             } else if (view.getId() == R.id.img_Beep) {
                 YoYo.with(Techniques.Bounce).playOn(view);
                 if (!beepEnabled) {
@@ -160,7 +160,7 @@ public class Activity_Play_Motion extends AppCompatActivity implements View.OnCl
                     beepEnabled = false;
                 }
                 setSoundIcon(view, beepEnabled);
-                settings.setMuteBeep(beepEnabled);
+                settings.setBeepEnabled(beepEnabled);
             } else if (view.getId() == R.id.img_btnAction || view.getId() == R.id.img_botton_arrow) {
                 if (running) {
                     // Tags are compared with ==, so they must always be set from these same string
@@ -292,7 +292,7 @@ public class Activity_Play_Motion extends AppCompatActivity implements View.OnCl
                                     WorkoutUtils.loadImage(getApplication(), 0, bitmapNext, imgReadMeNext, true);
                                 }
 
-                                if (WorkoutUtils.isSpecialDay(motions.get(currentMotion).actionId)) {
+                                if (WorkoutUtils.isTimedAction(motions.get(currentMotion).actionId)) {
                                     // For timed exercises the frames step every motionDelay - 600
                                     // ms, i.e. 300 ms at delayFast 900, independent of the
                                     // MotionTimer ticks.
@@ -474,7 +474,7 @@ public class Activity_Play_Motion extends AppCompatActivity implements View.OnCl
                     motionRunnable = new Runnable() {
                         @Override
                         public void run() {
-                            if (WorkoutUtils.isSpecialDay(list.get(currentMotion).actionId)) {
+                            if (WorkoutUtils.isTimedAction(list.get(currentMotion).actionId)) {
                                 if (running) {
                                     frameIndex = frameCounter;
                                     if (frameCounter >= 1) {
@@ -524,7 +524,7 @@ public class Activity_Play_Motion extends AppCompatActivity implements View.OnCl
                             } else {
                                 if (running) {
                                     progressBar.setProgress(repsDone);
-                                    if (WorkoutUtils.isSpecialDay(list.get(currentMotion).actionId)) {
+                                    if (WorkoutUtils.isTimedAction(list.get(currentMotion).actionId)) {
                                         txtAllNumber.setText(repsDone + "/" + motionTotal + "s");
                                     } else {
                                         txtAllNumber.setText(repsDone + "/" + motionTotal + "X");
@@ -536,7 +536,7 @@ public class Activity_Play_Motion extends AppCompatActivity implements View.OnCl
                                 // check keeps a second loop from starting on every tick.
                                 // stopPictureAnimation clears picHandler so the loop can start
                                 // again.
-                                if (WorkoutUtils.isSpecialDay(list.get(currentMotion).actionId)) {
+                                if (WorkoutUtils.isTimedAction(list.get(currentMotion).actionId)) {
                                     if (picHandler == null)
                                         startPictureAnimation();
                                 } else {
@@ -554,7 +554,7 @@ public class Activity_Play_Motion extends AppCompatActivity implements View.OnCl
                             // sound, then spoken number), but at half the delay. Its total is
                             // count * delay. Example: 30 at 900 ms means ticks every 450 ms and 27
                             // s overall.
-                            int divisor = WorkoutUtils.isSpecialDay(list.get(currentMotion).actionId) ? 2 : 1;
+                            int divisor = WorkoutUtils.isTimedAction(list.get(currentMotion).actionId) ? 2 : 1;
                             motionHandler.postDelayed(this, motionDelay / divisor);
                         }
                     };
@@ -663,7 +663,7 @@ public class Activity_Play_Motion extends AppCompatActivity implements View.OnCl
         // Clamps an index one past the end to the last exercise, so the delay can still be read
         // after the final exercise.
         currentReps = currentReps >= this.motions.size() ? currentReps - 1 : currentReps;
-        if (WorkoutUtils.isSpecialDay(this.motions.get(currentReps).actionId)) {
+        if (WorkoutUtils.isTimedAction(this.motions.get(currentReps).actionId)) {
             return delayFast;
         }
         return repSize > 2 ? delayMedium : delaySlow;
@@ -803,7 +803,7 @@ public class Activity_Play_Motion extends AppCompatActivity implements View.OnCl
     private long getMotionDuration(int m) {
         long delay = getMotionDelay(motions.get(m).imagePaths.size(), m);
         long duration = 0;
-        if (WorkoutUtils.isSpecialDay(motions.get(m).actionId)) {
+        if (WorkoutUtils.isTimedAction(motions.get(m).actionId)) {
             duration = (motions.get(m).time) * delay;
         } else {
             duration = (motions.get(m).time * 2) * delay;
@@ -862,7 +862,7 @@ public class Activity_Play_Motion extends AppCompatActivity implements View.OnCl
         for (Exercise e : this.motions) {
             if (cnt <= currentMotion) {
                 long delay = getMotionDelay(e.imagePaths.size(), cnt);
-                if (WorkoutUtils.isSpecialDay(motions.get(cnt).actionId))
+                if (WorkoutUtils.isTimedAction(motions.get(cnt).actionId))
                     duration += (motions.get(cnt).time) * delay;
                 else
                     duration += (motions.get(cnt).time * 2) * delay;
@@ -886,7 +886,7 @@ public class Activity_Play_Motion extends AppCompatActivity implements View.OnCl
         long duration = 0;
         for (Exercise e : this.motions) {
             long delay = getMotionDelay(e.imagePaths.size(), cnt);
-            if (WorkoutUtils.isSpecialDay(motions.get(cnt).actionId))
+            if (WorkoutUtils.isTimedAction(motions.get(cnt).actionId))
                 duration += (motions.get(cnt).time) * delay;
             else
                 duration += (motions.get(cnt).time * 2) * delay;
@@ -901,7 +901,7 @@ public class Activity_Play_Motion extends AppCompatActivity implements View.OnCl
      */
     private int getCurrentDelay() {
         int currentMotionTmp = currentMotion < motions.size() ? currentMotion : currentMotion - 1;
-        if (WorkoutUtils.isSpecialDay(motions.get(currentMotionTmp).actionId)) {
+        if (WorkoutUtils.isTimedAction(motions.get(currentMotionTmp).actionId)) {
             motionDelay = delayFast;
         } else if (this.motions.get(currentMotionTmp).imagePaths.size() > 2) {
             motionDelay = delayMedium;
@@ -1006,8 +1006,8 @@ public class Activity_Play_Motion extends AppCompatActivity implements View.OnCl
         loadLanguageSettings();
 
         // get sound options
-        voiceEnabled = settings.isMuteVocal();
-        beepEnabled = settings.isMuteBeep();
+        voiceEnabled = settings.isVocalEnabled();
+        beepEnabled = settings.isBeepEnabled();
 
         setSoundIcon(imgVocal, voiceEnabled);
         setSoundIcon(imgBeep, beepEnabled);
@@ -1063,7 +1063,7 @@ public class Activity_Play_Motion extends AppCompatActivity implements View.OnCl
     private void showMotionInfo() {
 
         String sTimer = "X";
-        if (WorkoutUtils.isSpecialDay(motions.get(currentMotion).actionId))
+        if (WorkoutUtils.isTimedAction(motions.get(currentMotion).actionId))
             sTimer = "s";
         txtTitleScroller.setText(motions.get(currentMotion).time + sTimer + " - " + motions.get(currentMotion).name);
         txtContentScroller.setText(motions.get(currentMotion).info);
@@ -1364,7 +1364,7 @@ public class Activity_Play_Motion extends AppCompatActivity implements View.OnCl
      * Restarts the rest timers only when the bottom button is in its "play_bottom" state, and does
      * nothing otherwise.
      */
-    public void pauseWorkout() {
+    public void resumeWorkout() {
         Log.d("kkkkkkk", imgPlayBottom.getTag() + "");
         if (!imgPlayBottom.getTag().equals("pause_bottom")) {
             imgPlayBottom.setTag("pause_bottom");

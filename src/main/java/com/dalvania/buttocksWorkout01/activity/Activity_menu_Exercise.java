@@ -110,7 +110,7 @@ public class Activity_menu_Exercise extends AppCompatActivity implements View.On
     }
 
     public void onTutorialVideoClick() {
-        WorkoutUtils.flagX = true;
+        WorkoutUtils.tutorialVideoOpened = true;
     }
 
     /**

@@ -77,12 +77,12 @@ public class DayAdapter extends RecyclerView.Adapter {
 
     /**
      * Positions are 0-based and days are 1-based, so position 3 is day 4. A day listed in
-     * WorkoutUtils.weekProgressSteps opens the rest screen and returns without checking stored
+     * WorkoutUtils.restDays opens the rest screen and returns without checking stored
      * progress.
      */
     private void openDay(int position) {
         final int day = position + 1;
-        for (int restDay : WorkoutUtils.weekProgressSteps) {
+        for (int restDay : WorkoutUtils.restDays) {
             if (restDay == day) {
                 intent = new Intent(activity, Activity_RestDay.class);
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

@@ -57,7 +57,7 @@ public class MenuListAdapter extends RecyclerView.Adapter {
 	private void bindItem(MenuViewHolder holder, Exercise item, int position) {
 		resizeViews(holder);
 		// Sets repsSuffix, so it has to run before the reps text is built.
-		applyLevelFlag(item.actionId);
+		applySuffix(item.actionId);
 		holder.nameView.setText(item.name);
 		holder.repsView.setText(item.time + repsSuffix);
 		startAnimation(holder, position);
@@ -87,9 +87,9 @@ public class MenuListAdapter extends RecyclerView.Adapter {
 			// repeat the exercise's frames once per image entry
 			for (int k = 0; k < e.imagePaths.size(); k++) {
 				for (int j = 0; j < aSet.getNumberOfFrames(); j++) {
-					// Each frame's duration comes from getPanelHeight for this exercise id. An
+					// Each frame's duration comes from getFrameDurationMs for this exercise id. An
 					// exercise with three images and four source frames gets twelve frames.
-					an.addFrame(aSet.getFrame(j), WorkoutUtils.getPanelHeight(resultIndex));
+					an.addFrame(aSet.getFrame(j), WorkoutUtils.getFrameDurationMs(resultIndex));
 				}
 			}
 			animationHolder.setAnimation(an);
@@ -109,8 +109,8 @@ public class MenuListAdapter extends RecyclerView.Adapter {
 		});
 	}
 
-	private void applyLevelFlag(int resultIndex) {
-		if (WorkoutUtils.isSpecialDay(resultIndex)) {
+	private void applySuffix(int resultIndex) {
+		if (WorkoutUtils.isTimedAction(resultIndex)) {
 			repsSuffix = "S";
 			frameDelay = 260;
 		} else {

@@ -29,8 +29,8 @@ import java.util.Collections;
 
 /**
  * Lists exercises for one day, each with a plus/minus toggle. Adding stores a WorkoutSession row
- * in ProgramDatabase under the day in WorkoutUtils.counterC. Selection state lives in the shared
- * static WorkoutUtils.selectedDays, not in this adapter.
+ * in ProgramDatabase under the day in WorkoutUtils.editingDay. Selection state lives in the shared
+ * static WorkoutUtils.selectedExerciseIds, not in this adapter.
  */
 public class MotionListAdapter extends RecyclerView.Adapter<MotionListAdapter.MotionViewHolder> {
     private Activity activity = null;
@@ -55,7 +55,7 @@ public class MotionListAdapter extends RecyclerView.Adapter<MotionListAdapter.Mo
         animations = WorkoutUtils.getExerciseAnimations((Context) activity);
         // This is a static field, so the adapter built most recently decides which day every later
         // insert and delete applies to.
-        WorkoutUtils.counterC = fromPosition;
+        WorkoutUtils.editingDay = fromPosition;
 
     }
 
@@ -110,7 +110,7 @@ public class MotionListAdapter extends RecyclerView.Adapter<MotionListAdapter.Mo
      * Compares an int with an Integer, which unboxes, so matching is by value.
      */
     private Boolean isSelected(int id) {
-        for (Integer oneId : WorkoutUtils.selectedDays) {
+        for (Integer oneId : WorkoutUtils.selectedExerciseIds) {
             if (id == oneId) {
                 return true;
             }
@@ -123,9 +123,9 @@ public class MotionListAdapter extends RecyclerView.Adapter<MotionListAdapter.Mo
      */
     private void removeSelected(int id) {
 
-        for (int i =0; i<WorkoutUtils.selectedDays.size(); i++) {
-            if (id == WorkoutUtils.selectedDays.get(i)) {
-                WorkoutUtils.selectedDays.remove(i);
+        for (int i =0; i<WorkoutUtils.selectedExerciseIds.size(); i++) {
+            if (id == WorkoutUtils.selectedExerciseIds.get(i)) {
+                WorkoutUtils.selectedExerciseIds.remove(i);
             }
         }
     }
@@ -183,28 +183,27 @@ public class MotionListAdapter extends RecyclerView.Adapter<MotionListAdapter.Mo
 
                         if (selected) {
 
-                            // Rows are keyed by exercise id plus the current day counterC.
-                            dbPlayers.deleteEntry(motion.id,   WorkoutUtils.counterC);
+                            // Rows are keyed by exercise id plus the current day editingDay.
+                            dbPlayers.deleteEntry(motion.id,   WorkoutUtils.editingDay);
                             removeSelected(motion.id);
                             Toast.makeText(activity, "Successful Remove Motion", Toast.LENGTH_SHORT).show();
                             updateToggle(holder, false);
                             // Stays true while any id remains selected.
-                            hasSelection = WorkoutUtils.selectedDays.size() != 0;
+                            hasSelection = WorkoutUtils.selectedExerciseIds.size() != 0;
                         } else {
 
                             ArrayList<WorkoutSession> sessions = new ArrayList<>();
 
-                            // Sequence holds motion.actionId and the end time holds the counterC day.
-                            // Special days get a count of 20, all others 10.
+                            // Timed actions get a repeat count of 20, all others 10.
                             WorkoutSession session = new WorkoutSession();
-                            session.setSequence(motion.actionId);
-                            session.setEndTime(WorkoutUtils.counterC);
-                            session.setStartTime(motion.time);
-                            session.setLabel("false");
-                            if (WorkoutUtils.isSpecialDay(motion.actionId)) {
-                                session.setCount(20);
+                            session.setActionId(motion.actionId);
+                            session.setDay(WorkoutUtils.editingDay);
+                            session.setCountMotion(motion.time);
+                            session.setRestDay("false");
+                            if (WorkoutUtils.isTimedAction(motion.actionId)) {
+                                session.setRepeatCount(20);
                             } else {
-                                session.setCount(10);
+                                session.setRepeatCount(10);
                             }
                             sessions.add(session);
 
@@ -217,7 +216,7 @@ public class MotionListAdapter extends RecyclerView.Adapter<MotionListAdapter.Mo
                             // getEntryIds listing rows in insertion order. Collections.max throws
                             // NoSuchElementException on an empty list, so the insert must have
                             // produced a row.
-                            ArrayList<Integer> ff = dbPlayers.getEntryIds(motion.actionId, WorkoutUtils.counterC);
+                            ArrayList<Integer> ff = dbPlayers.getEntryIds(motion.actionId, WorkoutUtils.editingDay);
                             Collections.max(ff);
                             // motion is the same object as motions.get(position), so motion.id
                             // below already holds the new row id.
@@ -226,7 +225,7 @@ public class MotionListAdapter extends RecyclerView.Adapter<MotionListAdapter.Mo
 
 
                             sessions.add(session);
-                            WorkoutUtils.selectedDays.add(motion.id);
+                            WorkoutUtils.selectedExerciseIds.add(motion.id);
                             Toast.makeText(activity, "Successful ADD Motion", Toast.LENGTH_SHORT).show();
                             updateToggle(holder, true);
 

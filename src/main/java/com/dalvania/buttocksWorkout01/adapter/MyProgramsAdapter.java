@@ -211,7 +211,7 @@ public class MyProgramsAdapter extends RecyclerView.Adapter implements SwipeCall
 			@Override
 			public void run() {
 				try {
-					if (WorkoutUtils.isSpecialDay(exercise.actionId)) {
+					if (WorkoutUtils.isTimedAction(exercise.actionId)) {
 						// The next tick is posted before the frame is advanced. Special-day
 						// exercises switch every 250 ms, others every 1400 ms, and frameIndex
 						// wraps to 0 after the last image.
@@ -439,8 +439,8 @@ public class MyProgramsAdapter extends RecyclerView.Adapter implements SwipeCall
 			if (dialog != null) {
 				if (dialog.isShowing()) {
 					// Restarts the ticker for the last selected exercise only while the dialog is
-					// showing and flagX is set; any failure is ignored.
-					if (WorkoutUtils.flagX) {
+					// showing and tutorialVideoOpened is set; any failure is ignored.
+					if (WorkoutUtils.tutorialVideoOpened) {
 						stopTicker();
 						startTicker(selectedIndex);
 					}

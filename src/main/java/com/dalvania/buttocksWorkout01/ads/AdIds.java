@@ -5,8 +5,8 @@ package com.dalvania.buttocksWorkout01.ads;
  */
 public class AdIds {
     public static String appId = "ca-app-pub-0000000000000000~0000000000";
-    public static String unitIdOne = "ca-app-pub-0000000000000000/0000000001";
-    public static String unitIdTwo = "ca-app-pub-0000000000000000/0000000002";
-    public static String unitIdThree = "ca-app-pub-0000000000000000/0000000003";
+    public static String bannerUnitId = "ca-app-pub-0000000000000000/0000000001";
+    public static String interstitialUnitId = "ca-app-pub-0000000000000000/0000000002";
+    public static String rewardedUnitId = "ca-app-pub-0000000000000000/0000000003";
     public static String unitIdFour = "ca-app-pub-0000000000000000/0000000004";
 }

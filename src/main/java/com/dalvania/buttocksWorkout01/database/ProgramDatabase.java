@@ -276,13 +276,12 @@ public class ProgramDatabase {
 		ContentValues initialValues = new ContentValues();
 
 		// Add data to the object
-        initialValues.put("idMotion", exerciseForDayItems.get(0).getSequence());
-        // Only element 0 is stored, and an empty list throws IndexOutOfBoundsException. getEndTime
-        // becomes dayNumber, getStartTime countMotion and getSequence idMotion.
-        initialValues.put("dayNumber", exerciseForDayItems.get(0).getEndTime());
-        initialValues.put("countMotion", exerciseForDayItems.get(0).getStartTime());
-        initialValues.put("numberReapetMotion", exerciseForDayItems.get(0).getCount());
-        initialValues.put("restDay", exerciseForDayItems.get(0).getLabel());
+        initialValues.put("idMotion", exerciseForDayItems.get(0).getActionId());
+        // Only element 0 is stored, and an empty list throws IndexOutOfBoundsException.
+        initialValues.put("dayNumber", exerciseForDayItems.get(0).getDay());
+        initialValues.put("countMotion", exerciseForDayItems.get(0).getCountMotion());
+        initialValues.put("numberReapetMotion", exerciseForDayItems.get(0).getRepeatCount());
+        initialValues.put("restDay", exerciseForDayItems.get(0).getRestDay());
 
 		// insert returns the new row id, or -1 on failure.
 		return db.insert("MyPrograms", null, initialValues) > 0;

@@ -82,7 +82,7 @@ public class BmiDialog extends Dialog implements View.OnClickListener {
                 int diffWeight = model.getWeight() - lastWeight;
                 diff = "+" + diffWeight;
             }
-            model.setMiness(diff);
+            model.setWeightChange(diff);
 
             // calculateBmi takes weight first, then height.
             bmiValue = WorkoutUtils.calculateBmi(Integer.parseInt(weightInput.getText().toString()), Integer.parseInt(heightInput.getText().toString()));

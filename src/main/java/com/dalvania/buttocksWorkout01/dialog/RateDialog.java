@@ -76,9 +76,9 @@ public class RateDialog extends BaseDialog<RateDialog> {
         telegramButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // selectedLanguage is parsed as the URI to open. startActivity throws
+                // telegramUrl is the URI to open. startActivity throws
                 // ActivityNotFoundException when no app can handle it.
-                Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(WorkoutUtils.selectedLanguage));
+                Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(WorkoutUtils.telegramUrl));
                 activity.startActivity(browserIntent);
                 dismiss();
             }

@@ -99,7 +99,7 @@ public class ShowAllMotionDialog extends Dialog implements View.OnClickListener 
                 // saved is set before dismiss so the override skips its false report. The
                 // adapter's selection state is reported afterwards; nothing is selected while the
                 // list is still loading.
-                WorkoutUtils.selectedDays.clear();
+                WorkoutUtils.selectedExerciseIds.clear();
                 saved = true;
                 dismiss();
                 callback.onResult(adapter != null && adapter.hasSelection);

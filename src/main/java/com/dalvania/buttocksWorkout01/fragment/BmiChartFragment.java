@@ -232,7 +232,7 @@ public class BmiChartFragment extends Fragment implements Refreshable {
                 float bmiPositionX = Math.min(Math.max((float) (thumbPosition - bmiValueText.getWidth() / 2), (float) bmiValueText.getPaddingLeft()),
                         (float) (seekBar.getWidth() - bmiValueText.getWidth()));
                 bmiValueText.setX(bmiPositionX);
-                weightProgressText.setText(userData.getMiness() + "KG " + getString(R.string.Change_Weight));
+                weightProgressText.setText(userData.getWeightChange() + "KG " + getString(R.string.Change_Weight));
                 int compocenter = thumbPosition - weightProgressText.getWidth() / 2;
                 weightProgressText.setX(Math.min(Math.max((float) (compocenter), (float) weightProgressText.getPaddingLeft()),
                         (float) (seekBar.getWidth() - weightProgressText.getWidth())));
@@ -487,7 +487,7 @@ public class BmiChartFragment extends Fragment implements Refreshable {
      */
     public static void updateWeightViews() {
         weightText.setText(userData.getWeight() + "Kg");
-        changeWeightText.setText(userData.getMiness() + "Kg");
+        changeWeightText.setText(userData.getWeightChange() + "Kg");
         weightLevel = BmiUtils.roundDisplayWeight(userData.getWeight(), isAdult);
         heightLevel = BmiUtils.toDisplayHeight((int) userData.getHeight(), isMale);
         progress = BmiUtils.calculateBmiPosition(heightLevel, weightLevel, isMale, isAdult);

@@ -90,7 +90,7 @@ public class App extends Application {
 
                     AdView mAdView = new AdView(activity);
                     mAdView.setAdSize(AdSize.BANNER);
-                    mAdView.setAdUnitId(AdIds.unitIdOne);
+                    mAdView.setAdUnitId(AdIds.bannerUnitId);
                     mAdView.loadAd(request);
 
 
@@ -105,7 +105,7 @@ public class App extends Application {
                     AdView mAdView2 = new AdView(activity);
 
                     mAdView2.setAdSize(AdSize.SMART_BANNER);
-                    mAdView2.setAdUnitId(AdIds.unitIdOne);
+                    mAdView2.setAdUnitId(AdIds.bannerUnitId);
                     mAdView2.loadAd(request);
 
 
@@ -135,7 +135,7 @@ public class App extends Application {
                             // containing "reaction" matters only on Activity_Play_Motion.
                             if (activity.getClass().getName().equals(Activity_Play_Motion.class.getName())) {
                                 if (placement.contains("reaction"))
-                                    ((Activity_Play_Motion) activity).pauseWorkout();
+                                    ((Activity_Play_Motion) activity).resumeWorkout();
                             } else if (activity.getClass().getName().equals(Activity_menu_Exercise.class.getName())) {
                                 ((Activity_menu_Exercise) activity).continueAfterAd();
                             } else if (activity.getClass().getName().equals(Activity_StartLogo.class.getName())) {
@@ -172,7 +172,7 @@ public class App extends Application {
         }
 
         if (!rewardedVideoAd.isLoaded()) {
-            rewardedVideoAd.loadAd(AdIds.unitIdThree, request);
+            rewardedVideoAd.loadAd(AdIds.rewardedUnitId, request);
 
         } else {
             if (force) {
@@ -209,7 +209,7 @@ public class App extends Application {
 
                 if (!isRewardedLoaded()) {
                     rewardedVideoAd.setRewardedVideoAdListener(this);
-                    rewardedVideoAd.loadAd(AdIds.unitIdThree, request);
+                    rewardedVideoAd.loadAd(AdIds.rewardedUnitId, request);
                 }
             }
 
@@ -263,7 +263,7 @@ public class App extends Application {
                 Log.d("kkkkkkk_hhh", "Null");
 
                 interstitialAd = new InterstitialAd(activity.getApplicationContext());
-                interstitialAd.setAdUnitId(AdIds.unitIdTwo);
+                interstitialAd.setAdUnitId(AdIds.interstitialUnitId);
             }
 
             if (!interstitialAd.isLoaded()) {

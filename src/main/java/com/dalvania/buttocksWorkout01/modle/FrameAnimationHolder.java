@@ -3,26 +3,26 @@ package com.dalvania.buttocksWorkout01.modle;
 import android.graphics.drawable.AnimationDrawable;
 
 /**
- * Pairs an AnimationDrawable with a frame number; getAnimation returns null until setAnimation is
- * called.
+ * Pairs an AnimationDrawable with an exercise's action id; getAnimation returns null until
+ * setAnimation is called.
  */
 public class FrameAnimationHolder {
 
 	private AnimationDrawable animation;
-	private int frame;
+	private int actionId;
 
 
 	public AnimationDrawable getAnimation() {
 		return animation;
 	}
 
-	public void setFrame(int frame) {
+	public void setActionId(int actionId) {
 
-		this.frame = frame;
+		this.actionId = actionId;
 	}
 
-	public void setAnimation(AnimationDrawable animation2) {
-		animation = animation2;
+	public void setAnimation(AnimationDrawable animation) {
+		this.animation = animation;
 
 	}
 

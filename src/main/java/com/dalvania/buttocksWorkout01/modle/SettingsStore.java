@@ -150,13 +150,13 @@ public class SettingsStore {
         return (prefs.getInt("CounterMotionOverBigButt", 0));
     }
 
-    public void setMiness(String valueMiness) {
-        editor.putString("MinessOverBigButt", valueMiness);
+    public void setWeightChange(String weightChange) {
+        editor.putString("MinessOverBigButt", weightChange);
         editor.commit();
         editor.apply();
     }
 
-    public String getMiness() {
+    public String getWeightChange() {
         return (prefs.getString("MinessOverBigButt", "0"));
     }
 
@@ -177,29 +177,29 @@ public class SettingsStore {
     }
 
     /**
-     * The unset vegan, mute-beep, mute-vocal and tutor flags all read as true, not false.
+     * The unset vegan, beep, vocal and tutor flags all read as true, not false.
      */
     public boolean isVegan() {
         return (prefs.getBoolean("VeganOverBigButt", true));
     }
 
-    public void setMuteBeep(boolean valBeep) {
+    public void setBeepEnabled(boolean valBeep) {
         editor.putBoolean("MuteBeepOverBigButt", valBeep);
         editor.commit();
         editor.apply();
     }
 
-    public boolean isMuteBeep() {
+    public boolean isBeepEnabled() {
         return (prefs.getBoolean("MuteBeepOverBigButt", true));
     }
 
-    public void setMuteVocal(boolean valVocal) {
+    public void setVocalEnabled(boolean valVocal) {
         editor.putBoolean("MuteVocalOverBigButt", valVocal);
         editor.commit();
         editor.apply();
     }
 
-    public boolean isMuteVocal() {
+    public boolean isVocalEnabled() {
         return (prefs.getBoolean("MuteVocalOverBigButt", true));
     }
 
@@ -257,17 +257,17 @@ public class SettingsStore {
     }
 
     /**
-     * The key joins prefix, position and gender, so setStep(2, "girl", 5) stores 5 under
-     * "stepOverBigButt2girl". Calories and progress keys are built the same way.
+     * The key joins prefix, day and program type, so setStep(2, "BEGINNER", 5) stores 5 under
+     * "stepOverBigButt2BEGINNER". Calories and progress keys are built the same way.
      */
-    public void setStep(int currentPos, String gender, int step) {
-        editor.putInt("stepOverBigButt" + currentPos + gender, step);
+    public void setStep(int day, String programType, int step) {
+        editor.putInt("stepOverBigButt" + day + programType, step);
         editor.commit();
         editor.apply();
     }
 
-    public int getStep(int currentPos, String gender) {
-        return (prefs.getInt("stepOverBigButt" + currentPos + gender,
+    public int getStep(int day, String programType) {
+        return (prefs.getInt("stepOverBigButt" + day + programType,
                 0));
 
     }
@@ -276,43 +276,43 @@ public class SettingsStore {
      * Stored as text via Double.toString, so 12.5 becomes "12.5", not "12.50". Callers get a
      * String and must parse it, and the unset default is "0.00".
      */
-    public void setCalories(double calories, int currentPosition, String gender) {
-        editor.putString("caloresOverBigButt" + currentPosition
-                + gender, Double.toString(calories));
+    public void setCalories(double calories, int day, String programType) {
+        editor.putString("caloresOverBigButt" + day
+                + programType, Double.toString(calories));
         editor.commit();
         editor.apply();
     }
 
-    public String getCalories(int currentPosition, String gender) {
+    public String getCalories(int day, String programType) {
         return (prefs.getString("caloresOverBigButt"
-                + currentPosition + gender, "0.00"));
+                + day + programType, "0.00"));
     }
 
-    public void setProgress(int currentPos, String gender, int progressVal) {
-        editor.putInt("progressAll_BigButt" + currentPos + gender,
+    public void setProgress(int day, String programType, int progressVal) {
+        editor.putInt("progressAll_BigButt" + day + programType,
                 progressVal);
         editor.commit();
         editor.apply();
     }
 
-    public int getProgress(int currentPos, String gender) {
-        return (prefs.getInt("progressAll_BigButt" + currentPos
-                + gender, 0));
+    public int getProgress(int day, String programType) {
+        return (prefs.getInt("progressAll_BigButt" + day
+                + programType, 0));
     }
 
     /**
-     * Keyed by gender only, with no position.
+     * Keyed by program type only, with no day.
      */
-    public void setProgressTop(String gender, float progressTop) {
-        editor.putFloat("ProgressAllTopOverBigButt" + gender, progressTop);
+    public void setProgressTop(String programType, float progressTop) {
+        editor.putFloat("ProgressAllTopOverBigButt" + programType, progressTop);
         editor.commit();
         editor.apply();
 
     }
 
-    public float getProgressTop(String gender) {
+    public float getProgressTop(String programType) {
 
-        return (prefs.getFloat("ProgressAllTopOverBigButt" + gender, 0));
+        return (prefs.getFloat("ProgressAllTopOverBigButt" + programType, 0));
     }
 
     public void setScrollPosition(int scrollPos) {

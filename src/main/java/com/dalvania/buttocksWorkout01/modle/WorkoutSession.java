@@ -1,54 +1,54 @@
 package com.dalvania.buttocksWorkout01.modle;
 
 /**
- * Plain holder with no validation. Unset times and counts read as 0 and the label as null, and
- * time units are whatever callers store.
+ * Plain holder with no validation for one row of a user's program. Unset numbers read as 0 and
+ * the rest-day flag as null.
  */
 public class WorkoutSession {
-	private long startTime;
-	private long endTime;
-	private int count;
-	private String label;
+	private long countMotion;
+	private long day;
+	private int repeatCount;
+	private String restDay;
 
-	public void setSequence(int mSequence) {
-		this.sequence = mSequence;
+	public void setActionId(int actionId) {
+		this.actionId = actionId;
 	}
 
-	public int getSequence() {
-		return this.sequence;
+	public int getActionId() {
+		return this.actionId;
 	}
 
-	private int sequence;
+	private int actionId;
 
-	public long getStartTime() {
-		return this.startTime;
+	public long getCountMotion() {
+		return this.countMotion;
 	}
 
-	public void setStartTime(long startDate){
-		this.startTime = startDate;
+	public void setCountMotion(long countMotion){
+		this.countMotion = countMotion;
 	}
 
-	public void setLabel(String label) {
-		this.label = label;
+	public void setRestDay(String restDay) {
+		this.restDay = restDay;
 	}
 
-	public void setCount(int count) {
-		this.count = count;
+	public void setRepeatCount(int repeatCount) {
+		this.repeatCount = repeatCount;
 	}
 
-	public int getCount() {
-		return this.count;
+	public int getRepeatCount() {
+		return this.repeatCount;
 	}
 
-	public void setEndTime(long endDate) {
-		this.endTime = endDate;
+	public void setDay(long day) {
+		this.day = day;
 	}
 
-	public long getEndTime() {
-		return this.endTime;
+	public long getDay() {
+		return this.day;
 	}
 
-	public String getLabel() {
-		return label;
+	public String getRestDay() {
+		return restDay;
 	}
 }

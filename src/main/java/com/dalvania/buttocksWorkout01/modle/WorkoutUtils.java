@@ -135,7 +135,7 @@ public class WorkoutUtils {
     public static boolean optionFlag = false;
     public static boolean extraOptionFlag = false;
 
-    public static int counterC;
+    public static int editingDay;
     public static boolean toggleFlag;
     public static boolean stateFlag;
     public static int nextDayNumber;
@@ -147,7 +147,7 @@ public class WorkoutUtils {
     public static boolean returnedFromVideo;
     public static boolean returnedFromWebView;
     public static boolean flagW;
-    public static boolean flagX;
+    public static boolean tutorialVideoOpened;
     /**
      * Private and never reassigned in this class, so loadScaledBitmap always takes the Base64
      * branch.
@@ -159,7 +159,7 @@ public class WorkoutUtils {
 
     // مخازن عامة
     private static ArrayList<FrameAnimationHolder> exerciseAnimations;
-    public static ArrayList<Integer> selectedDays = new ArrayList<>();
+    public static ArrayList<Integer> selectedExerciseIds = new ArrayList<>();
     /**
      * Null until assigned. getProgressList calls toString on it, so it must be set before that
      * runs.
@@ -177,7 +177,7 @@ public class WorkoutUtils {
     public static final String[] wordVoiceFiles = listAssetFiles(App.getAppContext(), "words");
     public static final String[] numberVoiceFiles = listAssetFiles(App.getAppContext(), "numbers");
 
-    public static final int[] weekProgressSteps = {4, 8, 12, 16, 20, 24, 28};
+    public static final int[] restDays = {4, 8, 12, 16, 20, 24, 28};
 
     /**
      * إلحاق Context مع Locale معين.
@@ -387,21 +387,20 @@ public class WorkoutUtils {
     // تنسيق المدة (HH:MM:SS)
     public static String formatDuration(int hr, int min, int sec) {
         String hrStr = hr < 10 ? "0" + hr : String.valueOf(hr);
-        String secondStr = min < 10 ? "0" + min : String.valueOf(min);
-        // Despite the swapped local names, the output order is hours, minutes, seconds.
-        String minuteStr = sec < 10 ? "0" + sec : String.valueOf(sec);
+        String minuteStr = min < 10 ? "0" + min : String.valueOf(min);
+        String secondStr = sec < 10 ? "0" + sec : String.valueOf(sec);
 
-        return hrStr + ":" + secondStr + ":" + minuteStr;
+        return hrStr + ":" + minuteStr + ":" + secondStr;
     }
 
-    public static int getPanelHeight(int actionId) {
-        return isSpecialDay(actionId) ? 260 : 1400;
+    public static int getFrameDurationMs(int actionId) {
+        return isTimedAction(actionId) ? 260 : 1400;
     }
 
-    public static boolean isSpecialDay(int dayOrAction) {
+    public static boolean isTimedAction(int actionId) {
         int[] specialIds = {30, 35};
         for (int id : specialIds) {
-            if (dayOrAction == id) return true;
+            if (actionId == id) return true;
         }
         return false;
     }
@@ -739,12 +738,11 @@ public class WorkoutUtils {
             animationDrawable.setOneShot(false);
             for (int i = 0; i < exercise.imagePaths.size(); i++) {
                 Bitmap bitmap = WorkoutUtils.loadScaledBitmap(context, exercise.imagePaths.get(i), 0, 0);
-                // getPanelHeight supplies the frame duration in milliseconds: 260 ms per frame for
-                // ids 30 and 35, and 1400 ms for every other id.
-                animationDrawable.addFrame(new BitmapDrawable(context.getResources(), bitmap), getPanelHeight(exercise.actionId));
+                // 260 ms per frame for ids 30 and 35, and 1400 ms for every other id.
+                animationDrawable.addFrame(new BitmapDrawable(context.getResources(), bitmap), getFrameDurationMs(exercise.actionId));
             }
             FrameAnimationHolder holder = new FrameAnimationHolder();
-            holder.setFrame(exercise.actionId);
+            holder.setActionId(exercise.actionId);
             holder.setAnimation(animationDrawable);
             exerciseAnimations.add(holder);
         }
@@ -1110,7 +1108,7 @@ public class WorkoutUtils {
     public static final String[] rtlLanguages = new String[]{"fa", "ar"};
 
 
-    public static String selectedLanguage = "";
+    public static String telegramUrl = "";
 
     public enum Gender {
         boy,

@@ -207,10 +207,10 @@ public class MyProgramsTest extends AppTestCase {
     @Test
     public void tapsBeforeTheBackgroundLoadsEnd() {
         WorkoutSession day = new WorkoutSession();
-        day.setSequence(3);
-        day.setEndTime(1);
-        day.setCount(10);
-        day.setLabel("false");
+        day.setActionId(3);
+        day.setDay(1);
+        day.setRepeatCount(10);
+        day.setRestDay("false");
         ProgramDatabase db = new ProgramDatabase(RuntimeEnvironment.getApplication());
         db.insertEntry(new ArrayList<>(Arrays.asList(day)));
         List<Runnable> waiting = new ArrayList<>();

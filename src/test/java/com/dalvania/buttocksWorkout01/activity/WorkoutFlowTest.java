@@ -165,7 +165,7 @@ public class WorkoutFlowTest extends AppTestCase {
         List<ShadowMediaPlayer> players = new ArrayList<>();
         ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(shadow));
         ArrayList<Exercise> timed = new ArrayList<>();
-        for (Exercise e : WorkoutUtils.loadExerciseList(ctx)) if (WorkoutUtils.isSpecialDay(e.actionId)) timed.add(e);
+        for (Exercise e : WorkoutUtils.loadExerciseList(ctx)) if (WorkoutUtils.isTimedAction(e.actionId)) timed.add(e);
         ActivityController<Activity_Play_Motion> c = play(timed);
         TextToSpeech intro = ShadowTextToSpeech.getLastTextToSpeechInstance();
         // the rest ticks, and at 9 the reminder to read the explanations is spoken

@@ -26,11 +26,11 @@ public class ProgramDatabaseTest {
 
     private boolean add(int action, int day, int reps, String rest) {
         WorkoutSession s = new WorkoutSession();
-        s.setSequence(action);
-        s.setEndTime(day);
-        s.setStartTime(0);
-        s.setCount(reps);
-        s.setLabel(rest);
+        s.setActionId(action);
+        s.setDay(day);
+        s.setCountMotion(0);
+        s.setRepeatCount(reps);
+        s.setRestDay(rest);
         return db.insertEntry(new ArrayList<>(Arrays.asList(s)));
     }
 

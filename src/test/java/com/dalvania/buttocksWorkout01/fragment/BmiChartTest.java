@@ -81,7 +81,7 @@ public class BmiChartTest extends AppTestCase {
         d.findViewById(R.id.txt_bmi_save).performClick();
         assertEquals(160, s.getHeight(), 0);
         assertEquals(80, s.getWeight());
-        assertEquals("+15", s.getMiness());
+        assertEquals("+15", s.getWeightChange());
         assertEquals("80Kg", text(v, R.id.txt_Weight));
         assertEquals("+15Kg", text(v, R.id.txt_changeWeight));
         assertEquals("BMI : 31.3", text(v, R.id.hr_value));

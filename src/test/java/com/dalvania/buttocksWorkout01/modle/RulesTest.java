@@ -145,9 +145,9 @@ public class RulesTest extends AppTestCase {
         ProgramDatabase db = new ProgramDatabase(ctx);
         for (int id = 1; id <= 3; id++) {
             WorkoutSession e = new WorkoutSession();
-            e.setSequence(id);
-            e.setEndTime(1);
-            e.setCount(10);
+            e.setActionId(id);
+            e.setDay(1);
+            e.setRepeatCount(10);
             db.insertEntry(new ArrayList<>(Arrays.asList(e)));
         }
         ArrayList<Exercise> mine = WorkoutUtils.loadExercises(ctx, 1, ProgramLevel.MyPrograms);
