@@ -225,8 +225,8 @@ public class Activity_GetHeight_Weight extends Activity implements View.OnClickL
      * at density 2.0 is 150.5, which becomes 151.
      */
     public static int pxToDp(Context context, float px) {
-        float densityDpi = context.getResources().getDisplayMetrics().density;
-        return (int) ((px / densityDpi) + 0.5f);
+        float density = context.getResources().getDisplayMetrics().density;
+        return (int) ((px / density) + 0.5f);
     }
 
     private void updateBodyImage() {

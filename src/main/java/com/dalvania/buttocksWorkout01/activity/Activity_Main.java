@@ -62,7 +62,7 @@ public class Activity_Main extends AppCompatActivity implements View.OnClickList
     private BaseAnimatorSet dialog;
     private int totalScrollRange;
     private boolean toolbarCollapsed;
-    private ImageView rewardedIcon;
+    private ImageView languageIcon;
     private NavigationView adsNavigation;
     private TextView adsText;
     private ProgressBar progressBar;
@@ -163,7 +163,7 @@ public class Activity_Main extends AppCompatActivity implements View.OnClickList
     /**
      * Shows the rate dialog with a randomly chosen show animation.
      */
-    private void showRandomWorkout() {
+    private void showRateDialog() {
         showRandomDialog = true;
         RateDialog dialog = new RateDialog(this);
         Class[] allClass = WorkoutUtils.getAnimationClasses(showRandomDialog);
@@ -193,8 +193,8 @@ public class Activity_Main extends AppCompatActivity implements View.OnClickList
     private void initViews() {
         if (prefs == null) prefs = new SettingsStore(this);
         dayNightLayout = (RelativeLayout) findViewById(R.id.lin_top_night_day);
-        rewardedIcon = (ImageView) findViewById(R.id.img_toolbar_Rewarded);
-        ImageView clockRemember = (ImageView) findViewById(R.id.img_clock_toolbar);
+        languageIcon = (ImageView) findViewById(R.id.img_toolbar_Rewarded);
+        ImageView reminderIcon = (ImageView) findViewById(R.id.img_clock_toolbar);
         ImageView imgShareTop = (ImageView) findViewById(R.id.img_share_top);
         ImageView imgToolbarSetting = (ImageView) findViewById(R.id.img_toolbar_Settings);
         TextView topTitle = (TextView) findViewById(R.id.txt_title_toolbar);
@@ -205,17 +205,17 @@ public class Activity_Main extends AppCompatActivity implements View.OnClickList
         itemsNight.setOnClickListener(this);
         fabPlus.setOnClickListener(this);
         topTitle.setText(getString(R.string.app_nameByVersion) + " 1.1.3");
-        rewardedIcon.setOnClickListener(this);
+        languageIcon.setOnClickListener(this);
         // The language icon keeps shaking until the language flag records a click.
         this.runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 if (!prefs.isClickLang())
-                    rewardedIcon.startAnimation(AnimationUtils.loadAnimation(Activity_Main.this.getApplicationContext(), R.anim.shake));
+                    languageIcon.startAnimation(AnimationUtils.loadAnimation(Activity_Main.this.getApplicationContext(), R.anim.shake));
             }
         });
 
-        clockRemember.setOnClickListener(this);
+        reminderIcon.setOnClickListener(this);
         imgShareTop.setOnClickListener(this);
         imgToolbarSetting.setOnClickListener(this);
         adsNavigation = (NavigationView) findViewById(R.id.navigation_ads);
@@ -516,7 +516,7 @@ public class Activity_Main extends AppCompatActivity implements View.OnClickList
             if (bottomBar.getCurrentTabPosition() == 1 || bottomBar.getCurrentTabPosition() == 2) {
                 bottomBar.selectTabAtPosition(0);
             } else {
-                showRandomWorkout();
+                showRateDialog();
             }
         }
         return false;

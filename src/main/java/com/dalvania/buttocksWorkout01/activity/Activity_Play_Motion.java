@@ -126,7 +126,7 @@ public class Activity_Play_Motion extends AppCompatActivity implements View.OnCl
      * A single entry holding all the codes in one string, so the match below is a substring test
      * on that string.
      */
-    String[] supportedLanguages = {"ar,zh,in,af,hi"};
+    String[] englishSpokenLanguages = {"ar,zh,in,af,hi"};
 
     /**
      * Shared listener for all controls, dispatched by view id. Some branches invoke a new instance
@@ -281,14 +281,14 @@ public class Activity_Play_Motion extends AppCompatActivity implements View.OnCl
                             picIndex++;
                             // picIndex wraps at framesPerMotion. Example with 4 frames: 1, 2, 3,
                             // 0, then repeats.
-                            int tickThis = picIndex % framesPerMotion;
+                            int frameIndex = picIndex % framesPerMotion;
                             if (picIndex == framesPerMotion) picIndex = 0;
                             if (nextMotions.size() != 0) {
-                                Bitmap bitmap = WorkoutUtils.loadScaledBitmap(getApplicationContext(), nextMotions.get(0).imagePaths.get(tickThis), imageSize, imageSize);
+                                Bitmap bitmap = WorkoutUtils.loadScaledBitmap(getApplicationContext(), nextMotions.get(0).imagePaths.get(frameIndex), imageSize, imageSize);
                                 WorkoutUtils.loadImage(getApplication(), 0, bitmap, imgMainAction, true);
 
                                 if (currentMotion < motions.size() && linBottonNextMotion.getVisibility() == View.VISIBLE) {
-                                    Bitmap bitmapNext = WorkoutUtils.loadScaledBitmap(getApplicationContext(), motions.get(currentMotion).imagePaths.get(tickThis), imageSize, imageSize);
+                                    Bitmap bitmapNext = WorkoutUtils.loadScaledBitmap(getApplicationContext(), motions.get(currentMotion).imagePaths.get(frameIndex), imageSize, imageSize);
                                     WorkoutUtils.loadImage(getApplication(), 0, bitmapNext, imgReadMeNext, true);
                                 }
 
@@ -875,8 +875,8 @@ public class Activity_Play_Motion extends AppCompatActivity implements View.OnCl
     private void updateRightTimer() {
         int[] duration = WorkoutUtils.splitMillis(getMotionDuration(currentMotion));
         int mins = duration[1];
-        int sex = duration[2];
-        String time = WorkoutUtils.formatTime(mins, sex);
+        int secs = duration[2];
+        String time = WorkoutUtils.formatTime(mins, secs);
         this.txtTimerRight.setText(time);
     }
 
@@ -1128,10 +1128,10 @@ public class Activity_Play_Motion extends AppCompatActivity implements View.OnCl
         int motionCount = settings.getMotionCounter();
         settings.setMotionCounter(++motionCount);
 
-        int coutertime = motions.get(currentMotion).time * getCurrentDelay();
+        int motionTime = motions.get(currentMotion).time * getCurrentDelay();
 
 
-        settings.setTimeCounter((coutertime + Integer.parseInt(settings.getTimeCounter())) + "");
+        settings.setTimeCounter((motionTime + Integer.parseInt(settings.getTimeCounter())) + "");
 
     }
 
@@ -1314,7 +1314,7 @@ public class Activity_Play_Motion extends AppCompatActivity implements View.OnCl
 
         // languages listed here are spoken in English
         languageSupported = true;
-        for (String language : this.supportedLanguages) {
+        for (String language : this.englishSpokenLanguages) {
             if (language.contains(this.languageCode)) {
                 languageSupported = false;
                 break;

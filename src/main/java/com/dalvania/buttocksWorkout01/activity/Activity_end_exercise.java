@@ -32,7 +32,7 @@ import uk.co.chrisjenx.calligraphy.CalligraphyContextWrapper;
  */
 public class Activity_end_exercise extends AppCompatActivity implements View.OnClickListener {
 
-    private TextView txt_end, txt_day ,txt_kcal , txt_Exercise , txt_timeAll,txt_resultBmi ,txt_BMR;
+    private TextView txt_end, txt_day ,txt_kcal , txt_Exercise , txt_timeAll,txt_resultBmi ,txt_bmiCategory;
     private LinearLayout lin_remember ;
     private EditText edt_weight,edt_height;
     private Button btn_bmi ;
@@ -49,7 +49,7 @@ public class Activity_end_exercise extends AppCompatActivity implements View.OnC
      * Checks days 1..30 but skips multiples of 4 (4, 8, ... 28), so 23 days must each be at 100.
      * Any day below 100 returns false at once.
      */
-    private boolean allMotionsCompleted(){
+    private boolean allDaysCompleted(){
 
         boolean flag = false;
         for(int i=1; i <= 30; i++){
@@ -100,7 +100,7 @@ public class Activity_end_exercise extends AppCompatActivity implements View.OnC
         edt_height = findViewById(R.id.edt_height);
 
         txt_resultBmi = findViewById(R.id.txt_result_bmi);
-        txt_BMR = findViewById(R.id.txt_result_Bmi);
+        txt_bmiCategory = findViewById(R.id.txt_result_Bmi);
 
         txt_timeAll = (TextView) findViewById(R.id.txt_timeAll);
         txt_kcal = (TextView) findViewById(R.id.txt_Kcal);
@@ -126,7 +126,7 @@ public class Activity_end_exercise extends AppCompatActivity implements View.OnC
         }
 
         // Always shown. After a cleared calculation this is "...".
-        txt_BMR.setText("" + settings.getBmiResult());
+        txt_bmiCategory.setText("" + settings.getBmiResult());
 
         App.showAd(this, null, App.AdType.banner);
 
@@ -167,7 +167,7 @@ public class Activity_end_exercise extends AppCompatActivity implements View.OnC
                 else if (edt_weight.getText().length() == 0 || edt_height.getText().length() == 0) {
                     // An empty field clears all stored BMI values and shows "..." placeholders.
                     txt_resultBmi.setText("...");
-                    txt_BMR.setText("...");
+                    txt_bmiCategory.setText("...");
                     settings.setHeight(0);
                     settings.setWeight(0);
                     settings.setBmiResult("...");
@@ -205,7 +205,7 @@ public class Activity_end_exercise extends AppCompatActivity implements View.OnC
                         bmiResult = getString(R.string.str_weightError);
                     }
 
-                    txt_BMR.setText(bmiResult);
+                    txt_bmiCategory.setText(bmiResult);
 
                     // save results
                     if (settings == null) {
@@ -261,7 +261,7 @@ public class Activity_end_exercise extends AppCompatActivity implements View.OnC
         }
 
         // reset all progress once every motion is completed
-        if (allMotionsCompleted()){
+        if (allDaysCompleted()){
 
             YoYo.with(Techniques.Flash).playOn(txt_end);
 

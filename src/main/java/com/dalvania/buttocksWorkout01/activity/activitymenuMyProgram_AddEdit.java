@@ -47,7 +47,7 @@ public class activitymenuMyProgram_AddEdit extends AppCompatActivity implements 
     private LinearLayout topTitleLayout;
     private String typeSteps;
     private TextView titleView;
-    private int maxCount;
+    private int usableWidth;
     private LinearLayout loadingLayout;
     private SettingsStore prefs = null;
     private int dayNumber = 0;
@@ -103,15 +103,15 @@ public class activitymenuMyProgram_AddEdit extends AppCompatActivity implements 
 
 
         // Computed once and reused on later loads.
-        if (maxCount <= 0) {
-            maxCount = WorkoutUtils.getScreenWidthMinusMargin(this);
+        if (usableWidth <= 0) {
+            usableWidth = WorkoutUtils.getScreenWidthMinusMargin(this);
         }
         // The count comes from the previous load: an existing but empty adapter closes the screen.
         // The first load, when adapter is null, always runs the task.
         if (adapter != null && adapter.getItemCount() == 0) {
             closeScreen();
         } else {
-            new LoadExercisesTask(maxCount,maxCount).execute();
+            new LoadExercisesTask(usableWidth,usableWidth).execute();
         }
     }
 

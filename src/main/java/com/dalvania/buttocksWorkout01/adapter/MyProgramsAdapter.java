@@ -53,7 +53,7 @@ public class MyProgramsAdapter extends RecyclerView.Adapter implements SwipeCall
 	 * writes the new exercise for slot i into that same row.
 	 */
 	private ArrayList<Exercise> originalItems;
-	private int screenWidth;
+	private int rowSize;
 	private ItemTouchHelper touchHelper;
 	private boolean orderChanged = false;
 	private Handler handler;
@@ -80,17 +80,16 @@ public class MyProgramsAdapter extends RecyclerView.Adapter implements SwipeCall
 		
 		notifyDataSetChanged();
 		loadAnimations();
-		screenWidth = WorkoutUtils.getScreenWidthMinusMargin(ctxt);
-		// From here on screenWidth holds the row size, not the screen width. A usable width of
-		// 1000 gives 1000 / 5 + 90 = 290.
-		screenWidth = screenWidth / 5 + 90;
+		rowSize = WorkoutUtils.getScreenWidthMinusMargin(ctxt);
+		// A usable width of 1000 gives 1000 / 5 + 90 = 290.
+		rowSize = rowSize / 5 + 90;
 		
 	}
 
 	private void resizeViews(MyProgramsViewHolder holder) {
-		holder.dayLayout.getLayoutParams().height = screenWidth;
-		holder.imageView.getLayoutParams().height = screenWidth;
-		holder.imageView.getLayoutParams().width = screenWidth;
+		holder.dayLayout.getLayoutParams().height = rowSize;
+		holder.imageView.getLayoutParams().height = rowSize;
+		holder.imageView.getLayoutParams().width = rowSize;
 	}
 
 	private void bindItem(final MyProgramsViewHolder holder, Exercise item, int position) {
@@ -205,7 +204,7 @@ public class MyProgramsAdapter extends RecyclerView.Adapter implements SwipeCall
 		dialog.contentLabel.setText(exercise.info);
 		frameCount = exercise.imagePaths.size();
 		// Based on the row size, so 290 gives 96 px tutorial frames.
-		frameSize = screenWidth / 3;
+		frameSize = rowSize / 3;
 		handler = new Handler();
 		ticker = new Runnable() {
 			@Override

@@ -87,19 +87,18 @@ public class BmiUtils {
      */
     public static String getBmiDifference(int height, int weight, boolean isMetricHeight, boolean isMetricWeight) {
         float heightInCm = BmiUtils.toCentimeters(height, isMetricHeight);
-        float widthUnMeasured = weight;
         float heightInMSquared = heightInCm * heightInCm / 10000f;
 
-        float minCompelteWeight = BmiUtils.toDisplayWeight(18.5f * heightInMSquared, isMetricWeight);
-        float maxCompelteWeight = BmiUtils.toDisplayWeight(heightInMSquared * 25f, isMetricWeight);
+        float minNormalWeight = BmiUtils.toDisplayWeight(18.5f * heightInMSquared, isMetricWeight);
+        float maxNormalWeight = BmiUtils.toDisplayWeight(heightInMSquared * 25f, isMetricWeight);
 
-        if (widthUnMeasured >= minCompelteWeight && widthUnMeasured < maxCompelteWeight)
+        if (weight >= minNormalWeight && weight < maxNormalWeight)
             return "";
-        else if (widthUnMeasured < minCompelteWeight) {
+        else if (weight < minNormalWeight) {
             // This format uses the default locale, unlike formatBmi.
-            return "-" + String.format("%.1f", minCompelteWeight - widthUnMeasured) + " " + BmiUtils.getUnitLabel(isMetricWeight);
+            return "-" + String.format("%.1f", minNormalWeight - weight) + " " + BmiUtils.getUnitLabel(isMetricWeight);
         } else {
-            return "+" + String.format("%.1f", widthUnMeasured - maxCompelteWeight) + " " + BmiUtils.getUnitLabel(isMetricWeight);
+            return "+" + String.format("%.1f", weight - maxNormalWeight) + " " + BmiUtils.getUnitLabel(isMetricWeight);
         }
 
     }

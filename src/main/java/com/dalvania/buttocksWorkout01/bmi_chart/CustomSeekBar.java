@@ -39,10 +39,10 @@ public class CustomSeekBar extends AppCompatSeekBar  {
         if(segments==null)
             segments = new ArrayList<SeekBarSegment>();
 
-        SeekBarSegment staff = new SeekBarSegment();
-        staff.color = color;
+        SeekBarSegment segment = new SeekBarSegment();
+        segment.color = color;
 
-        segments.add(staff);
+        segments.add(segment);
     }
 
     /**

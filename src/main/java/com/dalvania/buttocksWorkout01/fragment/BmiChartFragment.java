@@ -61,8 +61,8 @@ public class BmiChartFragment extends Fragment implements Refreshable {
     private static int weightLevel ;
     private static int heightLevel ;
     private int index;
-    private static boolean isMale = true;
-    private static boolean isAdult = true;
+    private static boolean isMetricHeight = true;
+    private static boolean isMetricWeight = true;
     private Typeface chartTypeface;
     public static CustomSeekBar bmiSeekBar;
     private NestedScrollView scrollView;
@@ -220,7 +220,7 @@ public class BmiChartFragment extends Fragment implements Refreshable {
                 int thumbsPosition = (seekBar.getWidth() - seekBar.getThumbOffset() * 2) * progress / seekBar.getMax();
                 BmiChartFragment.progress = progress;
                 // the position always follows the stored height and weight
-                BmiChartFragment.progress = BmiUtils.calculateBmiPosition(heightLevel, weightLevel, isMale, isAdult);
+                BmiChartFragment.progress = BmiUtils.calculateBmiPosition(heightLevel, weightLevel, isMetricHeight, isMetricWeight);
                 String bmiText = BmiUtils.formatBmi(BmiChartFragment.progress);
                 bmiValueText.setText("BMI : " + bmiText);
                 // The thumb x is the left padding plus the track width scaled by progress/max. For
@@ -261,7 +261,7 @@ public class BmiChartFragment extends Fragment implements Refreshable {
         });
         // This is only the initial text. onProgressChanged replaces it with the weight-change
         // text.
-        String bmiDifference = BmiUtils.getBmiDifference(heightLevel, weightLevel, isMale, isAdult);
+        String bmiDifference = BmiUtils.getBmiDifference(heightLevel, weightLevel, isMetricHeight, isMetricWeight);
         weightProgressText.setText(bmiDifference);
 
 
@@ -488,9 +488,9 @@ public class BmiChartFragment extends Fragment implements Refreshable {
     public static void updateWeightViews() {
         weightText.setText(userData.getWeight() + "Kg");
         changeWeightText.setText(userData.getWeightChange() + "Kg");
-        weightLevel = BmiUtils.roundDisplayWeight(userData.getWeight(), isAdult);
-        heightLevel = BmiUtils.toDisplayHeight((int) userData.getHeight(), isMale);
-        progress = BmiUtils.calculateBmiPosition(heightLevel, weightLevel, isMale, isAdult);
+        weightLevel = BmiUtils.roundDisplayWeight(userData.getWeight(), isMetricWeight);
+        heightLevel = BmiUtils.toDisplayHeight((int) userData.getHeight(), isMetricHeight);
+        progress = BmiUtils.calculateBmiPosition(heightLevel, weightLevel, isMetricHeight, isMetricWeight);
         bmiSeekBar.setProgress(progress);
     }
 

@@ -558,19 +558,19 @@ public class WorkoutUtils {
             // reaches this cache when the background task in showLanguageDialog replaces it.
             if (actionInfoArray == null) {
                 String lang = new SettingsStore(context).getLanguage();
-                String restText = decodeBase64Text(readAssetFile(context, "info_action/info_json_" + lang + ".json"));
-                actionInfoArray = new JSONArray(restText);
+                String infoJson = decodeBase64Text(readAssetFile(context, "info_action/info_json_" + lang + ".json"));
+                actionInfoArray = new JSONArray(infoJson);
             }
 
             // The info array is indexed by position actionId - 1, so its entries must be ordered
             // by action id starting at 1. The actionId read back from the entry is not checked
             // against the one asked for.
-            JSONObject foodObject = actionInfoArray.getJSONObject(actionId - 1);
+            JSONObject actionObject = actionInfoArray.getJSONObject(actionId - 1);
             Exercise exercise = new Exercise();
-            exercise.actionId = foodObject.getInt("actionId");
-            exercise.info = foodObject.getString("actionInfo");
-            exercise.film = foodObject.getString("film");
-            exercise.name = foodObject.getString("name_action");
+            exercise.actionId = actionObject.getInt("actionId");
+            exercise.info = actionObject.getString("actionInfo");
+            exercise.film = actionObject.getString("film");
+            exercise.name = actionObject.getString("name_action");
 
             // Frames are assumed to be named 1.png to n.png, where n is the number of entries in
             // the folder. If listing fails, countAssetFrames reports one frame.
@@ -603,17 +603,17 @@ public class WorkoutUtils {
         AssetManager assetManager = context.getAssets();
         // A missing or unreadable asset yields a single space, not null, so callers get a value
         // that does not parse as JSON.
-        String oRaw = " ";
+        String text = " ";
         try {
-            oRaw = readStream(assetManager.open(fileName));
+            text = readStream(assetManager.open(fileName));
         } catch (Exception x) {
         }
-        return oRaw;
+        return text;
     }
 
-    public static String readAssetText(Context context, String p_filename) {
+    public static String readAssetText(Context context, String fileName) {
         try {
-            InputStream is = context.getAssets().open(p_filename);
+            InputStream is = context.getAssets().open(fileName);
             // The whole file is read in one call sized by available(). A failure is rethrown as
             // RuntimeException, unlike readAssetFile, which swallows it.
             int size = is.available();
@@ -631,20 +631,20 @@ public class WorkoutUtils {
         ArrayList<Exercise> exercises = new ArrayList<>();
         try {
             String lang = new SettingsStore(context).getLanguage();
-            String restText = decodeBase64Text(readAssetFile(context, "info_action/info_json_" + lang + ".json"));
-            JSONArray foodArray = new JSONArray(restText);
-            for (int i = 0; i < foodArray.length(); i++) {
-                JSONObject foodObject = foodArray.getJSONObject(i);
+            String infoJson = decodeBase64Text(readAssetFile(context, "info_action/info_json_" + lang + ".json"));
+            JSONArray actionArray = new JSONArray(infoJson);
+            for (int i = 0; i < actionArray.length(); i++) {
+                JSONObject actionObject = actionArray.getJSONObject(i);
                 Exercise exercise = new Exercise();
-                exercise.actionId = foodObject.getInt("actionId");
+                exercise.actionId = actionObject.getInt("actionId");
                 int total = countAssetFrames(context, "img_action/" + exercise.actionId);
                 exercise.frameCount = total;
                 for (int i2 = 1; i2 <= total; i2++) {
                     exercise.imagePaths.add("img_action/" + exercise.actionId + "/" + i2 + ".png");
                 }
-                exercise.info = foodObject.getString("actionInfo");
-                exercise.film = foodObject.getString("film");
-                exercise.name = foodObject.getString("name_action");
+                exercise.info = actionObject.getString("actionInfo");
+                exercise.film = actionObject.getString("film");
+                exercise.name = actionObject.getString("name_action");
                 exercises.add(exercise);
             }
         } catch (Throwable t) {
@@ -811,11 +811,11 @@ public class WorkoutUtils {
 
             public void onClick(DialogInterface dialog, int which) {
 
-                int wich_item = ((android.support.v7.app.AlertDialog) dialog).getListView().getCheckedItemPosition();
-                settings.setLanguageIndex(wich_item);
+                int checkedPosition = ((android.support.v7.app.AlertDialog) dialog).getListView().getCheckedItemPosition();
+                settings.setLanguageIndex(checkedPosition);
                 // languageNames and languageCodes are parallel: the checked position indexes both,
                 // so they must keep the same length and order.
-                final String language = languageCodes[wich_item];
+                final String language = languageCodes[checkedPosition];
                 settings.setLanguage(language);
 
                 // Runs before the callback so the listener already sees the new persianFont value.
@@ -828,8 +828,8 @@ public class WorkoutUtils {
                     @Override
                     public void run() {
                         try {
-                            String restText = decodeBase64Text(readAssetFile(activity, "info_action/info_json_" + language + ".json"));
-                            actionInfoArray = new JSONArray(restText);
+                            String infoJson = decodeBase64Text(readAssetFile(activity, "info_action/info_json_" + language + ".json"));
+                            actionInfoArray = new JSONArray(infoJson);
                         } catch (Exception x) {
                         }
                     }
@@ -888,10 +888,10 @@ public class WorkoutUtils {
         }
     }
 
-    public static void loadImage(Context context, int resIdOrPath, Bitmap bitmap, ImageView view, Boolean isEndId) {
-        // isEndId is unboxed, so null throws. When true, only bitmap is used and resIdOrPath is
-        // ignored. When false, resIdOrPath is passed as an Integer and bitmap is ignored.
-        if (isEndId) {
+    public static void loadImage(Context context, int resId, Bitmap bitmap, ImageView view, Boolean useBitmap) {
+        // useBitmap is unboxed, so null throws. When true, only bitmap is used and resId is
+        // ignored. When false, resId is passed as an Integer and bitmap is ignored.
+        if (useBitmap) {
 
             //noinspection deprecation
             GlideProvider.getManager(context).asBitmapBuilder().loadBitmap(bitmap).withSkipMemoryCache(true).withDiskCacheStrategy(DiskCacheStrategy.NONE).into(new SimpleTarget<Bitmap>() {
@@ -901,7 +901,7 @@ public class WorkoutUtils {
                         }
                     });
         } else {
-            GlideProvider.getManager(context).loadIntegerAsDrawable(Integer.valueOf(resIdOrPath))
+            GlideProvider.getManager(context).loadIntegerAsDrawable(Integer.valueOf(resId))
                     .withDiskCacheStrategy(DiskCacheStrategy.NONE)
                     .withSkipMemoryCache(true).withDontAnimate().into(view);
         }
