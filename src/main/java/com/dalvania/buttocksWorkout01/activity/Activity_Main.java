@@ -461,8 +461,7 @@ public class Activity_Main extends AppCompatActivity implements View.OnClickList
                         startExercise(2, WorkoutUtils.ProgramLevel.night.toString());
                         break;
                     case R.id.img_clock_toolbar:
-                        Intent intentFood_remember = new Intent(Activity_Main.this, Activity_remember.class);
-                        startActivity(intentFood_remember);
+                        startActivity(new Intent(Activity_Main.this, Activity_remember.class));
                         break;
                     case R.id.img_toolbar_Settings:
                         startActivity(new Intent(Activity_Main.this, Activity_settings.class));

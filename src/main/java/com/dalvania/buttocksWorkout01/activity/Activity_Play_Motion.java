@@ -744,8 +744,7 @@ public class Activity_Play_Motion extends AppCompatActivity implements View.OnCl
     }
 
     private void applyCountdownFont(TextView txt_Custome_Timer) {
-        Typeface tf = Typeface.createFromAsset(getAssets(), "fonts/countdown.ttf");
-        txt_Custome_Timer.setTypeface(tf);
+        txt_Custome_Timer.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/countdown.ttf"));
     }
 
     // HELPERS
@@ -849,8 +848,7 @@ public class Activity_Play_Motion extends AppCompatActivity implements View.OnCl
         int[] duration = WorkoutUtils.splitMillis(getTotalDuration() + getMotionDuration(currentMotion) - elapsedTime);
         minutes = duration[1];
         seconds = duration[2];
-        String time = WorkoutUtils.formatTime(minutes, seconds);
-        this.txtTimerLeft.setText(time);
+        this.txtTimerLeft.setText(WorkoutUtils.formatTime(minutes, seconds));
     }
 
     /**
@@ -876,8 +874,7 @@ public class Activity_Play_Motion extends AppCompatActivity implements View.OnCl
         int[] duration = WorkoutUtils.splitMillis(getMotionDuration(currentMotion));
         int mins = duration[1];
         int secs = duration[2];
-        String time = WorkoutUtils.formatTime(mins, secs);
-        this.txtTimerRight.setText(time);
+        this.txtTimerRight.setText(WorkoutUtils.formatTime(mins, secs));
     }
 
     private long getTotalDuration() {

@@ -154,8 +154,7 @@ public class Activity_end_exercise extends AppCompatActivity implements View.OnC
                 if (session != null) {
                     session.refresh();
                 }
-                Intent go = new Intent(this , Activity_remember.class);
-                startActivity(go);
+                startActivity(new Intent(this, Activity_remember.class));
                 finish();
                 break;
             case R.id.btn_bmi:

@@ -232,7 +232,7 @@ public class activityListDayMyProgram extends AppCompatActivity implements View.
             @Override
             public void onOffsetChanged(AppBarLayout appBarLayout, int i) {
                 // Fade the header and swap the floating buttons as the bar collapses
-                float f = ((float) appBarLayout.getY()) / ((float) appBarLayout.getTotalScrollRange());
+                float f = appBarLayout.getY() / appBarLayout.getTotalScrollRange();
                 titleLayout.setAlpha(1 - (f * -1));
                 topMenuImage.setAlpha(1 - (f * -1));
                 diagonalView.setAlpha(1 - (f * -1));

@@ -179,7 +179,7 @@ public class activitymenuMyProgram_AddEdit extends AppCompatActivity implements 
                     @Override
                     public void onOffsetChanged(AppBarLayout appBarLayout, int i) {
                         // The same fade as the header, with f running from 0 to -1.
-                        float f = ((float) appBarLayout.getY()) / ((float) appBarLayout.getTotalScrollRange());
+                        float f = appBarLayout.getY() / appBarLayout.getTotalScrollRange();
                         topTitleLayout.setAlpha(1 - (f * -1));
                         topMenuImage.setAlpha(1 - (f * -1));
                         // This equals -f, so the title fades in while the header fades out; f =
@@ -252,7 +252,7 @@ public class activitymenuMyProgram_AddEdit extends AppCompatActivity implements 
             recyclerView.setAdapter(null);
             recyclerView.setAdapter(adapter);
             // Detaches the helper from any list before attaching it to this one.
-            itemTouchHelper.attachToRecyclerView((RecyclerView)null);
+            itemTouchHelper.attachToRecyclerView(null);
             itemTouchHelper.attachToRecyclerView(recyclerView);
             loadingLayout.setVisibility(View.GONE);
             App.showAd(activitymenuMyProgram_AddEdit.this, "", App.AdType.banner);

@@ -135,8 +135,7 @@ public class MenuListAdapter extends RecyclerView.Adapter {
 			v = inflater.inflate(R.layout.items_menu_list_right, parent, false);
 		else
 			v = inflater.inflate(R.layout.items_menu_list, parent, false);
-		MenuViewHolder holder = new MenuViewHolder(v);
-		return (holder);
+		return new MenuViewHolder(v);
 	}
 
 	@Override

@@ -2,7 +2,6 @@ package com.dalvania.buttocksWorkout01.adapter;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
-import android.content.Context;
 import android.graphics.Typeface;
 import android.support.v7.widget.RecyclerView;
 import android.util.Log;
@@ -52,7 +51,7 @@ public class MotionListAdapter extends RecyclerView.Adapter<MotionListAdapter.Mo
         itemSize = WorkoutUtils.getScreenWidthMinusMargin(activity);
         itemSize = itemSize / 5;
         itemSize = itemSize + 100;
-        animations = WorkoutUtils.getExerciseAnimations((Context) activity);
+        animations = WorkoutUtils.getExerciseAnimations(activity);
         // This is a static field, so the adapter built most recently decides which day every later
         // insert and delete applies to.
         WorkoutUtils.editingDay = fromPosition;

@@ -261,8 +261,7 @@ public class MyProgramsAdapter extends RecyclerView.Adapter implements SwipeCall
 		else
 			v = LayoutInflater.from(activity).inflate(R.layout.items_menu_list_myprograms, parent, false);
 
-		MyProgramsViewHolder holder = new MyProgramsViewHolder(v);
-		return (holder);
+		return new MyProgramsViewHolder(v);
 	}
 
 	@Override

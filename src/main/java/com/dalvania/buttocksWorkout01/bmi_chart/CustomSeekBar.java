@@ -78,7 +78,7 @@ public class CustomSeekBar extends AppCompatSeekBar  {
 
                 // For example, width 600, weight 25 and totalWeight 100 give a band 150 px wide,
                 // starting where the previous band ended.
-                int endPoint = (int) (width * segment.weight / (float) (totalWeight)) + startPoint;
+                int endPoint = (int) (width * segment.weight / totalWeight) + startPoint;
                 // The last band is stretched to the right edge so rounding never leaves a gap.
                 if (i == segments.size() - 1 && endPoint != width)
                     endPoint = width + padding;

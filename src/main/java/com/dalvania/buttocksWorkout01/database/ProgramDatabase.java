@@ -208,9 +208,7 @@ public class ProgramDatabase {
         if(list.size()==0) {
             return 0;
         }else {
-            Integer max = Collections.max(list);
-
-            return  max;
+            return Collections.max(list);
 
         }
     }

@@ -261,8 +261,7 @@ public class BmiChartFragment extends Fragment implements Refreshable {
         });
         // This is only the initial text. onProgressChanged replaces it with the weight-change
         // text.
-        String bmiDifference = BmiUtils.getBmiDifference(heightLevel, weightLevel, isMetricHeight, isMetricWeight);
-        weightProgressText.setText(bmiDifference);
+        weightProgressText.setText(BmiUtils.getBmiDifference(heightLevel, weightLevel, isMetricHeight, isMetricWeight));
 
 
     }

@@ -46,9 +46,7 @@ public class PageFragment extends Fragment {
 
     public static Fragment newInstance() {
 
-        final PageFragment fragment = new PageFragment();
-
-        return fragment;
+        return new PageFragment();
     }
 
     @Override

@@ -312,8 +312,7 @@ public class App extends Application {
     private void initFlags() {
         settings = getSettings();
         String currentLang = settings.getLanguage();
-        String[] rtlLang = WorkoutUtils.rtlLanguages;
-        for (String lang : rtlLang) {
+        for (String lang : WorkoutUtils.rtlLanguages) {
             // Matches when the saved code is a substring of a listed entry, so a saved "fa"
             // matches an entry "fa_IR". The flag is only ever set to true here.
             if (lang.contains(currentLang)) {

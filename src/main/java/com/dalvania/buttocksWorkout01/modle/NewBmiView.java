@@ -165,14 +165,14 @@ public class NewBmiView extends View {
         float middleHalfTextY = h2 / 2;
 
 
-        float final1 = (float)(middleEachText - middleHalfTextX);
-        float final1Y = (float)(height*7/10 + middleHalfTextY);
-        canvas.drawText("Scrawny", left + (float)(-30+final1), 10 +final1Y, textPaint);
-        canvas.drawText("Tiny", 40 + left + (float)(middleBodyText - middleHalfTextX)  + (float) (width / 17), 10+final1Y, textPaint);
-        canvas.drawText("Standard", 10 + left + (float)(middleBodyText - middleHalfTextX)  + (float) (5 * width / 17), 10+final1Y, textPaint);
-        canvas.drawText("Weight", 20 + left + (float)(middleBodyText - middleHalfTextX)  + (float) (9 * width / 17), 10+final1Y, textPaint);
+        float final1 = middleEachText - middleHalfTextX;
+        float final1Y = height*7/10 + middleHalfTextY;
+        canvas.drawText("Scrawny", left + (-30+final1), 10 +final1Y, textPaint);
+        canvas.drawText("Tiny", 40 + left + (middleBodyText - middleHalfTextX)  + (width / 17), 10+final1Y, textPaint);
+        canvas.drawText("Standard", 10 + left + (middleBodyText - middleHalfTextX)  + (5 * width / 17), 10+final1Y, textPaint);
+        canvas.drawText("Weight", 20 + left + (middleBodyText - middleHalfTextX)  + (9 * width / 17), 10+final1Y, textPaint);
 
-        canvas.drawText("Too Weight", -25 +left + (float)(middleBodyText - middleHalfTextX)  + (float) (13 * width / 17), 10+final1Y, textPaint);
+        canvas.drawText("Too Weight", -25 +left + (middleBodyText - middleHalfTextX)  + (13 * width / 17), 10+final1Y, textPaint);
 
         // ----------------- indicator ----------------
         Bitmap indicator = BitmapFactory.decodeResource(this.getResources(), R.drawable.cat1);

@@ -620,8 +620,7 @@ public class WorkoutUtils {
             byte[] buffer = new byte[size];
             is.read(buffer);
             is.close();
-            String text = new String(buffer, "UTF-8");
-            return text;
+            return new String(buffer, "UTF-8");
         } catch (Throwable e) {
             throw new RuntimeException(e);
         }
@@ -961,8 +960,7 @@ public class WorkoutUtils {
         double height_m = height / 100;
         // Height is in centimetres and the result is truncated: 70 kg at 175 cm gives 70 / 3.0625
         // ≈ 22.86, returned as 22.
-        int myBmi = (int) ((double) weight / (height_m * height_m));
-        return myBmi;
+        return (int) (weight / (height_m * height_m));
     }
 
     public static List<ProgramDay> getProgressList(Context context, String profileLevel) {

@@ -119,11 +119,10 @@ public class AlarmScheduler extends AppCompatActivity {
 
         Notification n;
         NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(context);
-        // The CharSequence cast keeps the title from going to the String overload
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             String CHANNEL_ID = "my_channel_01";
             // The channel id must match the channel created below on O and later.
-            n = mBuilder.setContentTitle((CharSequence) title).setContentText(message).setAutoCancel(true).setSound(alarmSound)
+            n = mBuilder.setContentTitle(title).setContentText(message).setAutoCancel(true).setSound(alarmSound)
                     .setSmallIcon(R.drawable.woman_white)
                     .setLargeIcon(BitmapFactory.decodeResource(App.getAppContext().getResources(), R.drawable.icon_main30))
                     .setColor(32768).setChannelId(CHANNEL_ID)
@@ -132,7 +131,7 @@ public class AlarmScheduler extends AppCompatActivity {
 
         } else {
             // Below SDK 21 the small icon doubles as the large icon, and no channel is set.
-            n = mBuilder.setContentTitle((CharSequence) title).setContentText(message).setAutoCancel(true).setSound(alarmSound).setSmallIcon(R.drawable.woman_white_small)
+            n = mBuilder.setContentTitle(title).setContentText(message).setAutoCancel(true).setSound(alarmSound).setSmallIcon(R.drawable.woman_white_small)
                     .setLargeIcon(BitmapFactory.decodeResource(App.getAppContext().getResources(), R.drawable.woman_white_small))
                     .setContentIntent(pendingIntent)
                     .build();
