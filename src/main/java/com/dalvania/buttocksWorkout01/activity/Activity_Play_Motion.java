@@ -1215,13 +1215,13 @@ public class Activity_Play_Motion extends AppCompatActivity implements View.OnCl
                     public void run() {
                         if (minutes >= 0) {
                             if (seconds >= 0) {
-                                String mm = seconds + "";
-                                String yy = minutes + "";
-                                String sss = "";
-                                String mmm = "";
-                                if (mm.length() < 2) sss = "0";
-                                if (yy.length() < 2) mmm = "0";
-                                txtTimerLeft.setText(mmm + minutes + ":" + sss + seconds);
+                                String secondsText = seconds + "";
+                                String minutesText = minutes + "";
+                                String secondsPad = "";
+                                String minutesPad = "";
+                                if (secondsText.length() < 2) secondsPad = "0";
+                                if (minutesText.length() < 2) minutesPad = "0";
+                                txtTimerLeft.setText(minutesPad + minutes + ":" + secondsPad + seconds);
                                 txtTimerLeft.setTextSize(23);
                             } else {
                                 // A negative seconds value borrows a minute. Seconds becomes 60

@@ -177,28 +177,28 @@ public class Activity_end_exercise extends AppCompatActivity implements View.OnC
                     // Height is entered in cm and turned into metres. For example, 170 cm and 65
                     // kg give 1.7 m and 65 / 2.89 ≈ 22.49, which is normal. A height of 0 divides
                     // by zero in float: the result is Infinity, or NaN when the weight is also 0.
-                    float heightI = Integer.parseInt(edt_height.getText().toString()) / 100.0f;
+                    float heightM = Integer.parseInt(edt_height.getText().toString()) / 100.0f;
 
-                    Log.d("kkkk", heightI + "");
+                    Log.d("kkkk", heightM + "");
 
-                    int weightI = Integer.parseInt(edt_weight.getText().toString());
+                    int weightKg = Integer.parseInt(edt_weight.getText().toString());
 
-                    float result = weightI / (heightI * heightI);
+                    float bmi = weightKg / (heightM * heightM);
 
-                    txt_resultBmi.setText(result + "");
+                    txt_resultBmi.setText(bmi + "");
                     String bmiResult;
 
                     // Values that match no range, such as NaN or the Infinity of a zero height,
                     // fall through to str_weightError.
-                    if (result < 18.5f) {
+                    if (bmi < 18.5f) {
                         bmiResult = getString(R.string.str_weightLose);
-                    } else if (result >= 18.5f && result < 25f) {
+                    } else if (bmi >= 18.5f && bmi < 25f) {
                         bmiResult = getString(R.string.str_weighNormal);
-                    } else if (result >= 25f && result < 30f) {
+                    } else if (bmi >= 25f && bmi < 30f) {
                         bmiResult = getString(R.string.str_weightextra);
-                    } else if (result >= 30f && result < 40f) {
+                    } else if (bmi >= 30f && bmi < 40f) {
                         bmiResult = getString(R.string.str_weightfat);
-                    } else if (result >= 40f && result < Float.POSITIVE_INFINITY) {
+                    } else if (bmi >= 40f && bmi < Float.POSITIVE_INFINITY) {
                         bmiResult = getString(R.string.str_weightfat);
                     } else {
                         bmiResult = getString(R.string.str_weightError);
@@ -213,9 +213,9 @@ public class Activity_end_exercise extends AppCompatActivity implements View.OnC
 
                     // Height is stored back in cm as a float, e.g. 170.0; weight is stored as an
                     // int.
-                    settings.setHeight(heightI * 100);
-                    settings.setWeight(weightI);
-                    settings.setBmi(result);
+                    settings.setHeight(heightM * 100);
+                    settings.setWeight(weightKg);
+                    settings.setBmi(bmi);
                     settings.setBmiResult(bmiResult);
 
                     // hide keyboard
@@ -242,16 +242,16 @@ public class Activity_end_exercise extends AppCompatActivity implements View.OnC
 
         // These defaults are shown when the intent has no extras.
         String timeAll = "00:00";
-        int Day = 0;
-        long AllMotion = 0;
+        int day = 0;
+        long motionCount = 0;
 
         Bundle bundle = getIntent().getExtras();
         if(bundle != null) {
 
             timeAll = bundle.getString("timeAll");
-            Day = bundle.getInt("Day");
+            day = bundle.getInt("Day");
             // The int extra is widened to long.
-            AllMotion = bundle.getInt("AllMotion");
+            motionCount = bundle.getInt("AllMotion");
             type = bundle.getString("type");
         }
 
@@ -277,21 +277,21 @@ public class Activity_end_exercise extends AppCompatActivity implements View.OnC
 
         String nameOfDay;
 
-        // Day -1 means morning and -2 means night. For these two, the step is reset to 0 each time
+        // day -1 means morning and -2 means night. For these two, the step is reset to 0 each time
         // this screen opens.
-        if (Day == -1 || Day == -2){
-            nameOfDay = (Day == -1) ? "morning" : "night";
+        if (day == -1 || day == -2){
+            nameOfDay = (day == -1) ? "morning" : "night";
         }
         else {
-            nameOfDay = "Day : " + Day;
+            nameOfDay = "Day : " + day;
         }
 
-        if (Day == -1 || Day == -2){
-            settings.setStep(Day,type, 0);
+        if (day == -1 || day == -2){
+            settings.setStep(day,type, 0);
         }
         txt_day.setText(String.valueOf(nameOfDay));
         txt_timeAll.setText(timeAll);
-        txt_Exercise.setText(AllMotion+"");
+        txt_Exercise.setText(motionCount+"");
 
     }
 

@@ -73,7 +73,7 @@ public class MenuListAdapter extends RecyclerView.Adapter {
 
 		for (int i = 0; i < this.items.size(); i++) {
 			Exercise e = this.items.get(i);
-			int resultIndex = this.items.get(i).actionId;
+			int actionId = this.items.get(i).actionId;
 
 			FrameAnimationHolder animationHolder = new FrameAnimationHolder();
 
@@ -82,14 +82,14 @@ public class MenuListAdapter extends RecyclerView.Adapter {
 
 			// actionId is 1-based against the animation list, so an id of 0 or past the end
 			// throws.
-			AnimationDrawable aSet = holders.get(resultIndex - 1).getAnimation();
+			AnimationDrawable aSet = holders.get(actionId - 1).getAnimation();
 
 			// repeat the exercise's frames once per image entry
 			for (int k = 0; k < e.imagePaths.size(); k++) {
 				for (int j = 0; j < aSet.getNumberOfFrames(); j++) {
 					// Each frame's duration comes from getFrameDurationMs for this exercise id. An
 					// exercise with three images and four source frames gets twelve frames.
-					an.addFrame(aSet.getFrame(j), WorkoutUtils.getFrameDurationMs(resultIndex));
+					an.addFrame(aSet.getFrame(j), WorkoutUtils.getFrameDurationMs(actionId));
 				}
 			}
 			animationHolder.setAnimation(an);
@@ -109,8 +109,8 @@ public class MenuListAdapter extends RecyclerView.Adapter {
 		});
 	}
 
-	private void applySuffix(int resultIndex) {
-		if (WorkoutUtils.isTimedAction(resultIndex)) {
+	private void applySuffix(int actionId) {
+		if (WorkoutUtils.isTimedAction(actionId)) {
 			repsSuffix = "S";
 			frameDelay = 260;
 		} else {
@@ -139,8 +139,8 @@ public class MenuListAdapter extends RecyclerView.Adapter {
 	}
 
 	@Override
-	public void onBindViewHolder(RecyclerView.ViewHolder arg0, int arg1) {
-		bindRow((MenuViewHolder) arg0, arg1);
+	public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+		bindRow((MenuViewHolder) holder, position);
 	}
 
 	public void bindRow(MenuViewHolder holder, int position) {

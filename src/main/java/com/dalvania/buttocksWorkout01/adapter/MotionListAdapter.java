@@ -38,7 +38,7 @@ public class MotionListAdapter extends RecyclerView.Adapter<MotionListAdapter.Mo
     private ArrayList<FrameAnimationHolder> animations;
     private int itemSize;
 
-    public MotionListAdapter(Activity activity, ArrayList<Exercise> motions,int fromPosition) {
+    public MotionListAdapter(Activity activity, ArrayList<Exercise> motions,int day) {
         this.activity = activity;
 
         // This is a new list, but it holds the caller's Exercise objects, so the id written at
@@ -54,7 +54,7 @@ public class MotionListAdapter extends RecyclerView.Adapter<MotionListAdapter.Mo
         animations = WorkoutUtils.getExerciseAnimations(activity);
         // This is a static field, so the adapter built most recently decides which day every later
         // insert and delete applies to.
-        WorkoutUtils.editingDay = fromPosition;
+        WorkoutUtils.editingDay = day;
 
     }
 
@@ -67,10 +67,10 @@ public class MotionListAdapter extends RecyclerView.Adapter<MotionListAdapter.Mo
 
     }
 
-    private void bindItem(MotionViewHolder holder, Exercise m, int index) {
+    private void bindItem(MotionViewHolder holder, Exercise motion, int index) {
         resizeViews(holder);
 
-        holder.nameText.setText(m.name);
+        holder.nameText.setText(motion.name);
 
         startAnimation(holder, index);
     }
@@ -177,13 +177,13 @@ public class MotionListAdapter extends RecyclerView.Adapter<MotionListAdapter.Mo
                     // other handlers still see it.
                     if (action == MotionEvent.ACTION_DOWN) {
 
-                        ProgramDatabase dbPlayers = new ProgramDatabase(activity);
+                        ProgramDatabase database = new ProgramDatabase(activity);
                         Boolean selected = isSelected(motion.id);
 
                         if (selected) {
 
                             // Rows are keyed by exercise id plus the current day editingDay.
-                            dbPlayers.deleteEntry(motion.id,   WorkoutUtils.editingDay);
+                            database.deleteEntry(motion.id,   WorkoutUtils.editingDay);
                             removeSelected(motion.id);
                             Toast.makeText(activity, "Successful Remove Motion", Toast.LENGTH_SHORT).show();
                             updateToggle(holder, false);
@@ -208,18 +208,18 @@ public class MotionListAdapter extends RecyclerView.Adapter<MotionListAdapter.Mo
 
 
 
-                            hasSelection = dbPlayers.insertEntry(sessions);
+                            hasSelection = database.insertEntry(sessions);
                             sessions.clear();
 
                             // The last id returned is taken as the new row's id. This relies on
                             // getEntryIds listing rows in insertion order. Collections.max throws
                             // NoSuchElementException on an empty list, so the insert must have
                             // produced a row.
-                            ArrayList<Integer> ff = dbPlayers.getEntryIds(motion.actionId, WorkoutUtils.editingDay);
-                            Collections.max(ff);
+                            ArrayList<Integer> entryIds = database.getEntryIds(motion.actionId, WorkoutUtils.editingDay);
+                            Collections.max(entryIds);
                             // motion is the same object as motions.get(position), so motion.id
                             // below already holds the new row id.
-                            motions.get(position).id =  ff.get(ff.size()-1);
+                            motions.get(position).id =  entryIds.get(entryIds.size()-1);
                             notifyDataSetChanged();
 
 

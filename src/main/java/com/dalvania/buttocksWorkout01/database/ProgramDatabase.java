@@ -22,12 +22,12 @@ public class ProgramDatabase {
 	private SQLiteDatabase db;
 
 	// Constructor.
-	public ProgramDatabase(Context c) {
+	public ProgramDatabase(Context context) {
 		// Try to create a connection and a database
 		try {
 			// Open connection and create new database
 			// called 'MYDB' if it does not exist
-			db = c.openOrCreateDatabase("MYDB", Context.MODE_PRIVATE, null);
+			db = context.openOrCreateDatabase("MYDB", Context.MODE_PRIVATE, null);
 
 			// Create the table of program entries
 			// if it does not exist
@@ -77,7 +77,7 @@ public class ProgramDatabase {
     }
 
 	// Returns the entries of the given day, or null if the query fails.
-	public ArrayList<Exercise> getEntriesForDay(int t) {
+	public ArrayList<Exercise> getEntriesForDay(int day) {
         ArrayList<Exercise> list;
 		try {
 
@@ -86,26 +86,26 @@ public class ProgramDatabase {
 			// Only id, idMotion, dayNumber and numberReapetMotion are read; restDay and
 			// countMotion keep the defaults of a new Exercise.
 			Cursor cursor = db.rawQuery(
-                    "SELECT * FROM MyPrograms WHERE dayNumber = " + t + " ",
+                    "SELECT * FROM MyPrograms WHERE dayNumber = " + day + " ",
 					null);
 
 			if (cursor.moveToFirst()) {
 				do {
 
 					Exercise newItem = new Exercise();
-                    int ids = cursor.getInt(cursor.getColumnIndex("id"));
+                    int id = cursor.getInt(cursor.getColumnIndex("id"));
 					int idMotion = cursor.getInt(cursor
                             .getColumnIndex("idMotion"));
-                    int dat = cursor.getInt(cursor
+                    int dayNumber = cursor.getInt(cursor
                             .getColumnIndex("dayNumber"));
-                    int repMotn = cursor.getInt(cursor
+                    int repeatCount = cursor.getInt(cursor
                             .getColumnIndex("numberReapetMotion"));
 
-                    newItem.id=ids;
+                    newItem.id = id;
 
 					newItem.actionId = idMotion;
-                    newItem.day = dat;
-                    newItem.time = repMotn;
+                    newItem.day = dayNumber;
+                    newItem.time = repeatCount;
 
 
 					// Add new item to list
@@ -137,11 +137,11 @@ public class ProgramDatabase {
             if (cursor.moveToFirst()) {
                 do {
 
-                    String dat = cursor.getString(cursor
+                    String restDay = cursor.getString(cursor
                             .getColumnIndex("restDay"));
 
                     // Add new item to list
-                    list.add(dat);
+                    list.add(restDay);
                 } while (cursor.moveToNext());
             }
             cursor.close();
@@ -154,14 +154,14 @@ public class ProgramDatabase {
     /**
      * Ids of rows matching both the day and the motion: empty if none match, null on SQL error.
      */
-    public ArrayList<Integer> getEntryIds(int t ,int idDay) {
+    public ArrayList<Integer> getEntryIds(int actionId, int day) {
         ArrayList<Integer> list;
         try {
 
             list = new ArrayList<Integer>();
 
             Cursor cursor = db.rawQuery(
-                    "SELECT * FROM MyPrograms WHERE dayNumber = " + idDay + " AND idMotion = " + t + " ",
+                    "SELECT * FROM MyPrograms WHERE dayNumber = " + day + " AND idMotion = " + actionId + " ",
                     null);
 
             if (cursor.moveToFirst()) {
@@ -214,9 +214,9 @@ public class ProgramDatabase {
     }
 	// Deletes an item from the database.  Returns true if deletion is
 	// successful and false if not.
-	public boolean deleteEntry(int argPosition, int iDay) {
+	public boolean deleteEntry(int entryId, int day) {
 		// Delete the selected item from the database
-		if (db.delete("MyPrograms", "id = " + argPosition + " AND dayNumber = " + iDay, null) > 0) {
+		if (db.delete("MyPrograms", "id = " + entryId + " AND dayNumber = " + day, null) > 0) {
 
 			return true;
 		}
@@ -228,9 +228,9 @@ public class ProgramDatabase {
     /**
      * False when the day has no rows.
      */
-    public boolean deleteDay(int iDay) {
+    public boolean deleteDay(int day) {
         // Delete all items of the selected day from the database
-        if (db.delete("MyPrograms", "dayNumber = " + iDay, null) > 0) {
+        if (db.delete("MyPrograms", "dayNumber = " + day, null) > 0) {
 
             return true;
         }
@@ -239,17 +239,16 @@ public class ProgramDatabase {
     }
 
 	// updates a data entry
-	public boolean updateEntry(int argSelectedId, int day, int argReps, int argOldReps, int argCount) {
-        // The parameter names do not match the columns. argReps goes to idMotion, argOldReps to
-        // countMotion and argCount to numberReapetMotion, while dayNumber is unchanged.
+	public boolean updateEntry(int entryId, int day, int actionId, int countMotion, int repeatCount) {
+        // dayNumber is unchanged.
         ContentValues initialValues = new ContentValues();
 
-		initialValues.put("idMotion", argReps);
-        initialValues.put("countMotion", argOldReps);
-        initialValues.put("numberReapetMotion", argCount);
+		initialValues.put("idMotion", actionId);
+        initialValues.put("countMotion", countMotion);
+        initialValues.put("numberReapetMotion", repeatCount);
 
 		return db.update("MyPrograms", initialValues, "id = "
-				+ argSelectedId + " AND dayNumber = " + day , null) > 0;
+				+ entryId + " AND dayNumber = " + day , null) > 0;
 
 	}
 
@@ -257,13 +256,13 @@ public class ProgramDatabase {
     /**
      * Changes only numberReapetMotion of the row matching both id and day.
      */
-    public boolean updateRepeatCount(int argSelectedId, int day, int argCount) {
+    public boolean updateRepeatCount(int entryId, int day, int repeatCount) {
         ContentValues initialValues = new ContentValues();
 
-        initialValues.put("numberReapetMotion", argCount);
+        initialValues.put("numberReapetMotion", repeatCount);
 
         return db.update("MyPrograms", initialValues, "id = "
-                + argSelectedId + " AND dayNumber = " + day , null) > 0;
+                + entryId + " AND dayNumber = " + day , null) > 0;
 
     }
 	// Insert the first item of the list as a new data entry
@@ -288,12 +287,12 @@ public class ProgramDatabase {
     /**
      * Counts by fetching every row of the day; returns 0 on SQL error.
      */
-    public int countEntriesForDay(int argSelectedId) {
+    public int countEntriesForDay(int day) {
 
         int countRow=0;
         try {
             Cursor cursor = db.rawQuery(
-                "select * from MyPrograms WHERE dayNumber = " + argSelectedId + " "
+                "select * from MyPrograms WHERE dayNumber = " + day + " "
                 , null);
             countRow = cursor.getCount();
             cursor.close();

@@ -233,8 +233,8 @@ public class BmiChartFragment extends Fragment implements Refreshable {
                         (float) (seekBar.getWidth() - bmiValueText.getWidth()));
                 bmiValueText.setX(bmiPositionX);
                 weightProgressText.setText(userData.getWeightChange() + "KG " + getString(R.string.Change_Weight));
-                int compocenter = thumbPosition - weightProgressText.getWidth() / 2;
-                weightProgressText.setX(Math.min(Math.max((float) (compocenter), (float) weightProgressText.getPaddingLeft()),
+                int weightLabelX = thumbPosition - weightProgressText.getWidth() / 2;
+                weightProgressText.setX(Math.min(Math.max((float) (weightLabelX), (float) weightProgressText.getPaddingLeft()),
                         (float) (seekBar.getWidth() - weightProgressText.getWidth())));
 
 
@@ -522,7 +522,7 @@ public class BmiChartFragment extends Fragment implements Refreshable {
                 temp.setEnabled(false);
                 BmiDialog bmiDialog = new BmiDialog(getActivity(), new BmiDialog.BmiCallback() {
                     @Override
-                    public void onBmiSaved(int whatsBirthday) {
+                    public void onBmiSaved(int bmi) {
                         // Redraws the weight labels and seek bar from the newly saved values.
                         updateWeightViews();
                     }

@@ -498,13 +498,13 @@ public class WorkoutUtils {
                 // number alone tells them apart.
                 JSONObject childObject = jsonArray.getJSONObject(day - 1);
                 int name = childObject.getInt("name");
-                JSONArray jsonArray2 = childObject.getJSONArray("exercise");
-                for (int j = 0; j < jsonArray2.length(); j++) {
+                JSONArray exerciseArray = childObject.getJSONArray("exercise");
+                for (int j = 0; j < exerciseArray.length(); j++) {
                     Exercise exercise = new Exercise();
                     // Values go through get() and string concatenation before parseInt, so both
                     // numeric and quoted-number JSON values are accepted.
-                    String id = jsonArray2.getJSONObject(j).get("actionId") + "";
-                    String time = jsonArray2.getJSONObject(j).get("time") + "";
+                    String id = exerciseArray.getJSONObject(j).get("actionId") + "";
+                    String time = exerciseArray.getJSONObject(j).get("time") + "";
 
                     exercise.day = name;
                     exercise.time = Integer.parseInt(time);
@@ -662,17 +662,17 @@ public class WorkoutUtils {
 
             JSONArray foodArray = new JSONObject(result).getJSONArray("meal");
             // day is a zero-based index here, unlike loadExercises, which subtracts 1.
-            JSONObject snackObject = foodArray.getJSONObject(day);
+            JSONObject dayMeals = foodArray.getJSONObject(day);
 
             // One DietItem is made per key of the day object, with the same text set for all five
             // meals. Each array element becomes a line ending in "\n".
-            for (int i = 0; i < snackObject.names().length(); i++) {
+            for (int i = 0; i < dayMeals.names().length(); i++) {
                 DietItem meal = new DietItem();
-                JSONArray keyObject = snackObject.getJSONArray(snackObject.names().getString(i));
+                JSONArray mealLines = dayMeals.getJSONArray(dayMeals.names().getString(i));
 
                 StringBuilder stringBuilder = new StringBuilder();
-                for (int j = 0; j < keyObject.length(); j++) {
-                    String value = keyObject.getString(j) + "\n";
+                for (int j = 0; j < mealLines.length(); j++) {
+                    String value = mealLines.getString(j) + "\n";
                     stringBuilder.append(value);
                 }
 
