@@ -59,7 +59,7 @@ public class Activity_Main extends AppCompatActivity implements View.OnClickList
     private BottomBar bottomBar;
     private ImageView fabPlus;
     private boolean showRandomDialog;
-    private BaseAnimatorSet dialog;
+    private BaseAnimatorSet showAnimation;
     private int totalScrollRange;
     private boolean toolbarCollapsed;
     private ImageView languageIcon;
@@ -176,13 +176,13 @@ public class Activity_Main extends AppCompatActivity implements View.OnClickList
         // hold at least two classes, because nextInt(0) throws.
         int which = new Random().nextInt(names.size() - 1);
         try {
-            // If newInstance fails, the dialog field keeps whatever value it held before.
+            // If newInstance fails, the showAnimation field keeps whatever value it held before.
             if (showRandomDialog)
-                setDialog((BaseAnimatorSet) allClass[which].newInstance());
+                setShowAnimation((BaseAnimatorSet) allClass[which].newInstance());
         } catch (InstantiationException | IllegalAccessException e) {
             e.printStackTrace();
         }
-        dialog.showAnim(Activity_Main.this.dialog).show();
+        dialog.showAnim(showAnimation).show();
     }
 
     /**
@@ -352,9 +352,9 @@ public class Activity_Main extends AppCompatActivity implements View.OnClickList
 
     }
 
-    public void setDialog(BaseAnimatorSet dialog) {
+    public void setShowAnimation(BaseAnimatorSet showAnimation) {
         try {
-            this.dialog = dialog;
+            this.showAnimation = showAnimation;
         } catch (Exception e) {
         }
     }
