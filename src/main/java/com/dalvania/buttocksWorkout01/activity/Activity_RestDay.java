@@ -1,7 +1,6 @@
 package com.dalvania.buttocksWorkout01.activity;
 
 import android.content.Context;
-import android.os.Build;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
 import android.widget.TextView;
@@ -9,10 +8,6 @@ import android.widget.TextView;
 import com.dalvania.buttocksWorkout01.R;
 import com.dalvania.buttocksWorkout01.modle.SettingsStore;
 import com.dalvania.buttocksWorkout01.modle.WorkoutUtils;
-
-import io.github.inflationx.viewpump.ViewPumpContextWrapper;
-
-import uk.co.chrisjenx.calligraphy.CalligraphyContextWrapper;
 
 /**
  * Shown for the rest days (4, 8, ... 28); back closes it.
@@ -24,14 +19,7 @@ public class Activity_RestDay extends AppCompatActivity {
     @Override
     protected void attachBaseContext(Context newBase) {
         if (prefs == null) prefs = new SettingsStore(newBase);
-        WorkoutUtils.updateRtlFlag(prefs);
-        WorkoutUtils.setupFonts();
-        WorkoutUtils.wrapContextWithLocale(newBase, prefs.getLanguage());
-        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.P) {
-            super.attachBaseContext(ViewPumpContextWrapper.wrap(newBase));
-        } else {
-            super.attachBaseContext(CalligraphyContextWrapper.wrap(newBase));
-        }
+        super.attachBaseContext(WorkoutUtils.wrapBaseContext(newBase, prefs));
     }
 
     @Override

@@ -5,7 +5,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.AnimationDrawable;
 import android.os.AsyncTask;
-import android.os.Build;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.LinearLayoutManager;
@@ -21,11 +20,7 @@ import com.dalvania.buttocksWorkout01.modle.Exercise;
 import com.dalvania.buttocksWorkout01.modle.SettingsStore;
 import com.dalvania.buttocksWorkout01.modle.WorkoutUtils;
 
-import io.github.inflationx.viewpump.ViewPumpContextWrapper;
-
 import java.util.ArrayList;
-
-import uk.co.chrisjenx.calligraphy.CalligraphyContextWrapper;
 
 /**
  * Lists one day's exercises; a row opens its tutorial and the start button opens the player.
@@ -45,14 +40,7 @@ public class Activity_menu_Exercise extends AppCompatActivity implements View.On
     @Override
     protected void attachBaseContext(Context newBase) {
         if (prefs == null) prefs = new SettingsStore(newBase);
-        WorkoutUtils.updateRtlFlag(prefs);
-        WorkoutUtils.setupFonts();
-        WorkoutUtils.wrapContextWithLocale(newBase, prefs.getLanguage());
-        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.P) {
-            super.attachBaseContext(ViewPumpContextWrapper.wrap(newBase));
-        } else {
-            super.attachBaseContext(CalligraphyContextWrapper.wrap(newBase));
-        }
+        super.attachBaseContext(WorkoutUtils.wrapBaseContext(newBase, prefs));
     }
 
     @Override

@@ -1,7 +1,6 @@
 package com.dalvania.buttocksWorkout01.activity;
 
 import android.content.Context;
-import android.os.Build;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
 import android.view.View;
@@ -14,10 +13,6 @@ import com.dalvania.buttocksWorkout01.modle.WorkoutUtils;
 import com.dalvania.buttocksWorkout01.reminder.AlarmReceiver;
 import com.dalvania.buttocksWorkout01.reminder.AlarmScheduler;
 import com.dalvania.buttocksWorkout01.reminder.ReminderPrefs;
-
-import io.github.inflationx.viewpump.ViewPumpContextWrapper;
-
-import uk.co.chrisjenx.calligraphy.CalligraphyContextWrapper;
 
 /**
  * Sets the daily reminder time and turns it on or off; saving re-arms or cancels the alarm.
@@ -32,14 +27,7 @@ public class Activity_remember extends AppCompatActivity implements View.OnClick
     @Override
     protected void attachBaseContext(Context newBase) {
         if (prefs == null) prefs = new SettingsStore(newBase);
-        WorkoutUtils.updateRtlFlag(prefs);
-        WorkoutUtils.setupFonts();
-        WorkoutUtils.wrapContextWithLocale(newBase, prefs.getLanguage());
-        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.P) {
-            super.attachBaseContext(ViewPumpContextWrapper.wrap(newBase));
-        } else {
-            super.attachBaseContext(CalligraphyContextWrapper.wrap(newBase));
-        }
+        super.attachBaseContext(WorkoutUtils.wrapBaseContext(newBase, prefs));
     }
 
     @Override

@@ -2,7 +2,6 @@ package com.dalvania.buttocksWorkout01.activity;
 
 import android.content.Context;
 import android.content.Intent;
-import android.os.Build;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
 import android.view.View;
@@ -11,10 +10,6 @@ import com.dalvania.buttocksWorkout01.R;
 import com.dalvania.buttocksWorkout01.modle.Refreshable;
 import com.dalvania.buttocksWorkout01.modle.SettingsStore;
 import com.dalvania.buttocksWorkout01.modle.WorkoutUtils;
-
-import io.github.inflationx.viewpump.ViewPumpContextWrapper;
-
-import uk.co.chrisjenx.calligraphy.CalligraphyContextWrapper;
 
 /**
  * Language and height/weight settings. On leaving, the chart set in refreshable is refreshed.
@@ -27,14 +22,7 @@ public class Activity_settings extends AppCompatActivity implements View.OnClick
     @Override
     protected void attachBaseContext(Context newBase) {
         if (prefs == null) prefs = new SettingsStore(newBase);
-        WorkoutUtils.updateRtlFlag(prefs);
-        WorkoutUtils.setupFonts();
-        WorkoutUtils.wrapContextWithLocale(newBase, prefs.getLanguage());
-        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.P) {
-            super.attachBaseContext(ViewPumpContextWrapper.wrap(newBase));
-        } else {
-            super.attachBaseContext(CalligraphyContextWrapper.wrap(newBase));
-        }
+        super.attachBaseContext(WorkoutUtils.wrapBaseContext(newBase, prefs));
     }
 
     @Override

@@ -88,6 +88,7 @@ import com.getkeepsafe.taptargetview.TapTargetView;
 
 import io.github.inflationx.calligraphy3.CalligraphyConfig;
 import io.github.inflationx.calligraphy3.CalligraphyInterceptor;
+import io.github.inflationx.viewpump.ViewPumpContextWrapper;
 
 import java.io.BufferedReader;
 import java.io.IOException;
@@ -99,6 +100,8 @@ import java.util.Locale;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+
+import uk.co.chrisjenx.calligraphy.CalligraphyContextWrapper;
 
 /**
  * WorkoutUtils - مجموعة دوال مساعدة لقراءة الملفات من assets، فك ترميز Base64،
@@ -220,6 +223,20 @@ public class WorkoutUtils {
             }
         }
         return new ContextWrapper(context);
+    }
+
+    /**
+     * The base context every screen attaches: the RTL flag, fonts and language come from prefs,
+     * and the context is wrapped by ViewPump above API 28 and by Calligraphy below.
+     */
+    public static Context wrapBaseContext(Context newBase, SettingsStore prefs) {
+        updateRtlFlag(prefs);
+        setupFonts();
+        wrapContextWithLocale(newBase, prefs.getLanguage());
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.P) {
+            return ViewPumpContextWrapper.wrap(newBase);
+        }
+        return CalligraphyContextWrapper.wrap(newBase);
     }
 
     /**
